@@ -1,0 +1,4 @@
+package com.pelretor.tiaojiebao;
+
+public final class Validation {
+}

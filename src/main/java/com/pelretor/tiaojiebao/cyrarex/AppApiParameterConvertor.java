@@ -1,0 +1,7 @@
+package com.pelretor.tiaojiebao.cyrarex;
+
+/**
+ * Declares no members and adds nothing beyond Object.
+ */
+public class AppApiParameterConvertor {
+}

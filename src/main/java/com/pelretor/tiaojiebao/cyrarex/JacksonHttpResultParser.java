@@ -1,0 +1,4 @@
+package com.pelretor.tiaojiebao.cyrarex;
+
+public class JacksonHttpResultParser {
+}
