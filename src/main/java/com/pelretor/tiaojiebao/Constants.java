@@ -47,6 +47,11 @@ public final class Constants {
 
     public static String QA_URL = WEB_URL + "/web/question_answer.html#/qa_info_list?mode=public&token=";
 
+    /** Poster pages; WebViewActivity appends "&t=...", so each already holds a query. */
+    public static String FAZHIPUDONG_URL = WEB_URL + "/web/fazhipudong.html?mode=public";
+
+    public static String GONGZHENG_URL = WEB_URL + "/web/gongzheng.html?mode=public";
+
     public static String API_HOST_PIC = WEB_URL + "/park";
 
     public static String IMAGE_HOST = WEB_URL + "/avator";

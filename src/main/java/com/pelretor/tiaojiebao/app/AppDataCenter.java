@@ -2,7 +2,9 @@ package com.pelretor.tiaojiebao.app;
 
 import android.content.Intent;
 
+import com.pelretor.tiaojiebao.Constants;
 import com.pelretor.tiaojiebao.MiscHelpers;
+import com.pelretor.util.S;
 
 import cyrarex.android.app.ApplicationCenterBase;
 
@@ -40,7 +42,11 @@ public class AppDataCenter extends ApplicationCenterBase {
 		MiscHelpers.NETWORK_CONNECT = MiscHelpers.IsNetWorkConnect(getApplication().getApplicationContext());
 	}
 	
+	/**
+	 * Forgets the stored user and token, so every screen reads the user as logged out.
+	 */
 	public void logout() {
-		
+		S.remove(Constants.SPkeys.KEY_USER);
+		S.remove(Constants.SPkeys.KEY_TOKEN);
 	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.pelretor.tiaojiebao.cyrarex.AppPatternLayoutInfo;
 
 import cyrarex.android.activities.baseclasses.NormalActivityBase;
@@ -22,6 +23,8 @@ import cyrarex.android.utilities.event.StateEventArgs;
  * 
  */
 public abstract class BaseActivity extends NormalActivityBase<AppPatternLayoutInfo> implements View.OnClickListener {
+
+    protected Gson gson = new Gson();
 
     protected abstract void initView();
 

@@ -1,0 +1,6 @@
+package cyrarex.android.tasks;
+
+public enum ProgressResultType {
+	SUCCESS,
+	FAILED
+}
