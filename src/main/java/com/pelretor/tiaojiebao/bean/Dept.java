@@ -38,7 +38,7 @@ public class Dept implements Serializable {
 	public void setXz_name(String xz_name) {
 		this.xz_name = xz_name;
 	}
-	private Marker marker;
+	private transient Marker marker;
 	public Marker getMarker() {
 		return marker;
 	}

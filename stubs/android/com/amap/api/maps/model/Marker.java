@@ -11,7 +11,7 @@ import android.widget.ImageView;
  */
 public abstract class Marker {
     private final MarkerOptions mOptions;
-    /** The icon view on the map (transient, as the views: apps hold markers in Gson beans). */
+    /** The icon view on the map. Views are transient: Gson reflects over app beans holding a Marker. */
     protected final transient ImageView mIcon;
     /** The shown info window view, or null. */
     protected transient View mInfoWindow;
