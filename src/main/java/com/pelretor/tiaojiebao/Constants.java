@@ -47,6 +47,9 @@ public final class Constants {
 
     public static String QA_URL = WEB_URL + "/web/question_answer.html#/qa_info_list?mode=public&token=";
 
+    /** The Q&A page QuestionAnwserActivity loads. */
+    public static String QA_ANSWER_URL = "http://203.0.113.15:8000/jgmanager/web/answer.html#/answerList";
+
     /** Poster pages; WebViewActivity appends "&t=...", so each already holds a query. */
     public static String FAZHIPUDONG_URL = WEB_URL + "/web/fazhipudong.html?mode=public";
 

@@ -91,11 +91,7 @@ public int onStartCommand(Intent intent, int flags, int startId) {
     m_updateIntent = new Intent(this, SplashActivity.class);
     m_updatePendingIntent = PendingIntent.getActivity(this, 0, m_updateIntent, 0);
 
-    m_updateNotification = new Notification.Builder(getApplicationContext())
-            .setSmallIcon(android.R.drawable.arrow_down_float)
-            .setContentText(NOTIFICATION_TITLE)
-            .setContentTitle(m_strTitleName)
-            .setContentIntent(m_updatePendingIntent).build();
+    m_updateNotification = notification(NOTIFICATION_TITLE);
 
     if (m_onProgressListener == null)
         m_updateNotificationManager.notify(0, m_updateNotification);
@@ -110,6 +106,15 @@ public void onDestroy() {
 
 }
 
+    /** The download notification showing text, opening the current m_updatePendingIntent. */
+    private Notification notification(String text) {
+        return new Notification.Builder(getApplicationContext())
+                .setSmallIcon(android.R.drawable.arrow_down_float)
+                .setContentText(text)
+                .setContentTitle(m_strTitleName)
+                .setContentIntent(m_updatePendingIntent).build();
+    }
+
     // what: 0 = failed, 1 = finished, 2 = progress (arg1 = percent)
     private Handler updateHandler = new Handler() {
         @Override
@@ -119,6 +124,7 @@ public void onDestroy() {
             switch (msg.what) {
                 case 0:
                     if (m_onProgressListener == null) {
+                        m_updateNotification = notification(NOTIFICATION_FAIL_MSG);
                         m_updateNotificationManager.notify(0, m_updateNotification);
                     } else {
                         m_onProgressListener.onProgressFinished(null, -1);
@@ -130,6 +136,7 @@ public void onDestroy() {
                         installIntent = new Intent(Intent.ACTION_VIEW);
                         installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
                         m_updatePendingIntent = PendingIntent.getActivity(updateAPPService.this, 0, installIntent, 0);
+                        m_updateNotification = notification(NOTIFICATION_SUCCEED_MSG);
                         m_updateNotification.defaults = Notification.DEFAULT_SOUND;//铃声提醒
                         m_updateNotificationManager.notify(0, m_updateNotification);
                     } else {
@@ -138,6 +145,7 @@ public void onDestroy() {
                     break;
                 case 2:
                     if (m_onProgressListener == null) {
+                        m_updateNotification = notification(String.format(NOTIFICATION_DOWNLOAD_MSG, msg.arg1));
                         m_updateNotificationManager.notify(0, m_updateNotification);
                     } else {
                         m_onProgressListener.onProgress(msg.arg1);

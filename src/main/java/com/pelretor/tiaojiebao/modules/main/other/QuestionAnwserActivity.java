@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import com.pelretor.tiaojiebao.Constants;
 import com.pelretor.tiaojiebao.R;
 import com.pelretor.tiaojiebao.bean.QAInfo;
 import com.pelretor.tiaojiebao.cyrarex.AppPatternLayoutInfo;
@@ -98,7 +99,7 @@ public class QuestionAnwserActivity  extends NormalActivityBase<AppPatternLayout
         m_webView.getSettings().setDomStorageEnabled(true);
         m_webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 
-        m_webView.loadUrl("http://203.0.113.15:8000/jgmanager/web/answer.html#/answerList");
+        m_webView.loadUrl(Constants.QA_ANSWER_URL);
 
         m_webView.setWebViewClient(new HelloWebViewClient());
         m_webView.setWebChromeClient(new WebChromeClient());
