@@ -16,9 +16,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.reflect.TypeToken;
 import com.pelretor.tiaojiebao.Behaviors;
 import com.pelretor.tiaojiebao.Constants;
 import com.pelretor.tiaojiebao.R;
+import com.pelretor.tiaojiebao.api.HttpResult;
 import com.pelretor.tiaojiebao.bean.User;
 import com.pelretor.tiaojiebao.modules.home.BaseActivity;
 import com.pelretor.tiaojiebao.cyrarex.AppPatternLayoutInfo;
@@ -58,7 +60,7 @@ public class PersonListActivity extends BaseActivity {
     protected void initData()
     {
         OkHttpClientManager.postAsyn(Constants.ApiService.GET_MEDIATOR_LIST, "",
-                new OkHttpClientManager.ResultCallback<String>() {
+                new OkHttpClientManager.ResultCallback<HttpResult>() {
                     @Override
                     public void onError(Request request, Exception e)
                     {
@@ -66,9 +68,13 @@ public class PersonListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(String response)
+                    public void onResponse(HttpResult response)
                     {
-                        Log.d("tagg", response);
+                        if (response.getCode() == 1) {
+                            mUsers = gson.fromJson(response.getData(), new TypeToken<List<User>>() {
+                            }.getType());
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
                 });
     }
