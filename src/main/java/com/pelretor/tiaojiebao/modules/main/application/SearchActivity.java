@@ -82,9 +82,8 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                // The position is an index into mDatas as currently filtered, not into the full
-                // list.
-                intent.putExtra(INTENT_POSITION, position);
+                // The tapped row's index in the full list, which the caller's lists follow.
+                intent.putExtra(INTENT_POSITION, mAllDatas.indexOf(mDatas.get(position)));
                 setResult(RESULT_OK, intent);
                 finish();
             }
