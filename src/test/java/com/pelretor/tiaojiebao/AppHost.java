@@ -15,6 +15,7 @@ import com.pelretor.tiaojiebao.modules.home.MainActivity;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +23,7 @@ import java.time.Duration;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import mediation.MediationServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +78,11 @@ public final class AppHost {
 
     /** Launches the launcher activity from its launcher intent, lets the splash finish and returns MainActivity. */
     public static MainActivity startApp() throws Exception {
+        // ButterKnife re-enables clicks with a message on the main looper; when a test ends before
+        // that message runs, the next test's first click would be swallowed.
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(

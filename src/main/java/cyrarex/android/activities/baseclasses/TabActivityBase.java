@@ -5,16 +5,11 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cyrarex.android.activities.extenders.ActivityEvent;
 import cyrarex.android.activities.extenders.ActivityExtension;
-import cyrarex.android.activities.extenders.ActivityResultHandlerListenerBase;
 import cyrarex.android.activities.extenders.IActivityExtender;
 import cyrarex.android.activities.extenders.IActivityRenderingExtension;
 import cyrarex.android.activities.extenders.IPatternLayoutInfo;
 import cyrarex.android.activities.extenders.IRenderTypeInfo;
-import cyrarex.android.utilities.dispose.IAutoDisposeHost;
-import cyrarex.android.utilities.event.EventArgs;
-import cyrarex.android.utilities.event.StateEventArgs;
 
 /**
  * The framework's tab-hosting activity, with the same extender as NormalActivityBase. Subclasses
@@ -31,48 +26,13 @@ public abstract class TabActivityBase<T extends IPatternLayoutInfo> extends TabA
 	}
 
 	@Override
-	public Integer getNameResId() {
-		return null;
+	public ActivityExtension getExtension() {
+		return extension;
 	}
 
 	@Override
 	public T createPatternLayoutInfo() {
 		return null;
-	}
-
-	@Override
-	public ActivityEvent<StateEventArgs<Bundle>> forPreCreate() {
-		return extension.forPreCreate();
-	}
-
-	@Override
-	public ActivityEvent<StateEventArgs<Bundle>> forPreApplyLayout() {
-		return extension.forPreApplyLayout();
-	}
-
-	@Override
-	public ActivityEvent<StateEventArgs<Bundle>> forPostApplyLayout() {
-		return extension.forPostApplyLayout();
-	}
-
-	@Override
-	public ActivityEvent<EventArgs> forResume() {
-		return extension.forResume();
-	}
-
-	@Override
-	public ActivityEvent<EventArgs> forPause() {
-		return extension.forPause();
-	}
-
-	@Override
-	public ActivityEvent<EventArgs> forDestroy() {
-		return extension.forDestroy();
-	}
-
-	@Override
-	public void registerResultHandler(IAutoDisposeHost owner, ActivityResultHandlerListenerBase handler) {
-		extension.registerResultHandler(handler);
 	}
 
 	/**

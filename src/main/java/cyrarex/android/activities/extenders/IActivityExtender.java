@@ -9,10 +9,13 @@ import cyrarex.android.utilities.event.StateEventArgs;
 
 /**
  * A framework activity: lifecycle events to hook into, result handlers and its layout description.
+ * The events and handlers live in the activity's ActivityExtension.
  */
 public interface IActivityExtender extends IAutoDisposeHost {
 
 	Activity getActivity();
+
+	ActivityExtension getExtension();
 
 	/**
 	 * The activity's own layout: the whole content view, or the body of the pattern layout.
@@ -22,7 +25,9 @@ public interface IActivityExtender extends IAutoDisposeHost {
 	/**
 	 * The title string resource, or null for none.
 	 */
-	Integer getNameResId();
+	default Integer getNameResId() {
+		return null;
+	}
 
 	/**
 	 * The pattern layout to build the content view with, or null to use the activity's layout alone.
@@ -32,26 +37,40 @@ public interface IActivityExtender extends IAutoDisposeHost {
 	/**
 	 * In onCreate, before super.onCreate; the state is onCreate's Bundle.
 	 */
-	ActivityEvent<StateEventArgs<Bundle>> forPreCreate();
+	default ActivityEvent<StateEventArgs<Bundle>> forPreCreate() {
+		return getExtension().forPreCreate();
+	}
 
 	/**
 	 * In onCreate, just before the content view is set.
 	 */
-	ActivityEvent<StateEventArgs<Bundle>> forPreApplyLayout();
+	default ActivityEvent<StateEventArgs<Bundle>> forPreApplyLayout() {
+		return getExtension().forPreApplyLayout();
+	}
 
 	/**
 	 * In onCreate, just after the content view is set.
 	 */
-	ActivityEvent<StateEventArgs<Bundle>> forPostApplyLayout();
+	default ActivityEvent<StateEventArgs<Bundle>> forPostApplyLayout() {
+		return getExtension().forPostApplyLayout();
+	}
 
-	ActivityEvent<EventArgs> forResume();
+	default ActivityEvent<EventArgs> forResume() {
+		return getExtension().forResume();
+	}
 
-	ActivityEvent<EventArgs> forPause();
+	default ActivityEvent<EventArgs> forPause() {
+		return getExtension().forPause();
+	}
 
-	ActivityEvent<EventArgs> forDestroy();
+	default ActivityEvent<EventArgs> forDestroy() {
+		return getExtension().forDestroy();
+	}
 
 	/**
 	 * The handler gets every onActivityResult whose request and result codes it matches.
 	 */
-	void registerResultHandler(IAutoDisposeHost owner, ActivityResultHandlerListenerBase handler);
+	default void registerResultHandler(IAutoDisposeHost owner, ActivityResultHandlerListenerBase handler) {
+		getExtension().registerResultHandler(handler);
+	}
 }
