@@ -8,6 +8,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.pelretor.tiaojiebao.modules.home.MainActivity;
+import com.pelretor.tiaojiebao.modules.main.HomePageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ public class StartApp {
         MainActivity main = AppHost.startApp();
         System.out.println("Landed on " + main.getClass().getSimpleName() + ", tabs:");
         TabHost host = main.getTabHost();
-        for (int i = 0; i < host.getTabWidget().getTabCount() || i < 5; i++) {
+        for (int i = 0; i < 5; i++) {
             host.setCurrentTab(i);
             TabHost.TabSpec spec = shadowOf(host).getCurrentTabSpec();
             View indicator = shadowOf(spec).getIndicatorAsView();
@@ -37,6 +38,9 @@ public class StartApp {
         }
         System.out.println("Texts on screen:");
         print(main.getWindow().getDecorView());
+        // The tab host shows the first tab; its screen is started from the intent the tab holds.
+        System.out.println("First tab's screen:");
+        print(AppHost.tab(main, 0, HomePageActivity.class).getWindow().getDecorView());
     }
 
     private static void print(View view) {
