@@ -179,9 +179,17 @@ public class ApplicationTest {
         ListView list = search(tab, "案号" + no + "（复查）");
         assertEquals(1, list.getCount());
         assertEquals("周一 噪音", rowText(list, 0, R.id.tv_title));
+        View used = list.getAdapter().getView(0, null, list);
         // A part of the case numbers contains neither of them: no row is kept.
         assertEquals(0, search(tab, no.substring(0, 6)).getCount());
+        // The finished case, shown in the row view the received case used, has no label; the others keep theirs.
+        assertEquals("进度：已接收", ((TextView) used.findViewById(R.id.tv_status)).getText().toString());
+        ListView finishedOne = search(tab, AppHost.SERVER.dispute(second).get("dispute_no").getAsString());
+        assertEquals("周二 漏水", rowText(finishedOne, 0, R.id.tv_title));
+        assertEquals("", ((TextView) finishedOne.getAdapter().getView(0, used, finishedOne).findViewById(R.id.tv_status)).getText().toString());
         assertEquals(3, search(tab, "").getCount());
+        assertEquals("进度：已申请", rowText(list, 0, R.id.tv_status));
+        assertEquals("进度：已接收", rowText(list, 2, R.id.tv_status));
 
         MeActivity me = AppHost.tab(main, 4, MeActivity.class);
         me.findViewById(R.id.tv_finished).performClick();

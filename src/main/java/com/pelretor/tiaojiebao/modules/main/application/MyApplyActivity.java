@@ -324,7 +324,7 @@ public class MyApplyActivity extends BaseActivity {
             } else
                 mViewHolder.anhao.setText("案号：" + apply.getDispute_no());
             mViewHolder.date.setText(getDate(apply.getUpdate_time()));
-            // Status codes 0 to 3 have labels here.
+            // Status codes 0 to 3 have labels here; any other status shows a blank label.
             switch (apply.getDispute_status()) {
                 case 0:
                     mViewHolder.status.setText("进度：已申请");
@@ -337,6 +337,9 @@ public class MyApplyActivity extends BaseActivity {
                     break;
                 case 3:
                     mViewHolder.status.setText("进度：已受理");
+                    break;
+                default:
+                    mViewHolder.status.setText("");
                     break;
             }
 
