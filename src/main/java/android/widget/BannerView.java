@@ -100,6 +100,7 @@ public class BannerView extends LinearLayout implements Runnable {
 					mIsUserTouched = true;
 					break;
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					mIsUserTouched = false;
 					break;
 				}
@@ -110,13 +111,12 @@ public class BannerView extends LinearLayout implements Runnable {
 	}
 
 	public void setUrls(List urls) {
-		// The list is replaced, not appended to. Null or empty input leaves it empty and returns
-		// before notifying the adapter.
+		// The list is replaced, not appended to. Null or empty input leaves it empty; the adapter
+		// is notified either way.
 		if (mUrls.size() > 0)
 			mUrls.clear();
-		if (urls == null || urls.size() <= 0)
-			return;
-		mUrls.addAll(urls);
+		if (urls != null && urls.size() > 0)
+			mUrls.addAll(urls);
 		mBannerAdapter.notifyDataSetChanged();
 	}
 
@@ -152,8 +152,14 @@ public class BannerView extends LinearLayout implements Runnable {
 
 		@Override
 		public int getCount() { // 假设循环
-			// A single url gets one page and no looping.
-			return mUrls.size() == 1 ? 1 : FAKE_BANNER_SIZE;
+			// A single url gets one page and no looping; no urls, no pages.
+			return mUrls.size() <= 1 ? mUrls.size() : FAKE_BANNER_SIZE;
+		}
+
+		@Override
+		public int getItemPosition(Object object) {
+			// The urls are replaced as a whole, so every page is made again.
+			return POSITION_NONE;
 		}
 
 		@Override

@@ -93,7 +93,8 @@ public final class MiscHelpers {
     public static long getDateStartTick(Calendar calendar) {
         return calendar.getTimeInMillis() -
                 (calendar.get(Calendar.HOUR_OF_DAY) * 60 * 60 +
-                        calendar.get(Calendar.MINUTE) * 60 + calendar.get(Calendar.SECOND)) * 1000;
+                        calendar.get(Calendar.MINUTE) * 60 + calendar.get(Calendar.SECOND)) * 1000 -
+                calendar.get(Calendar.MILLISECOND);
     }
 
     public static long getCurrentServerTime() {

@@ -98,7 +98,8 @@ public int onStartCommand(Intent intent, int flags, int startId) {
 
     new Thread(new updateRunnable()).start();
 
-    return super.onStartCommand(intent, flags, startId);
+    // A restart after the process was killed gets the same intent again, not null.
+    return START_REDELIVER_INTENT;
 }
 
     @Override
@@ -191,10 +192,13 @@ public void onDestroy() {
                 fos.write(bufer, 0, iReadSize);
                 lTotalSize += iReadSize;
 
-                Message message = updateHandler.obtainMessage();
-                message.what = 2;
-                message.arg1 = (int) (lTotalSize * 100 / iUpdateTotalSize);
-                updateHandler.sendMessage(message);
+                // Without a known length (-1, or 0) there is no percentage to report.
+                if (iUpdateTotalSize > 0) {
+                    Message message = updateHandler.obtainMessage();
+                    message.what = 2;
+                    message.arg1 = (int) (lTotalSize * 100 / iUpdateTotalSize);
+                    updateHandler.sendMessage(message);
+                }
             }
             return lTotalSize;
         } finally {

@@ -219,10 +219,15 @@ public class Dept implements Serializable {
 
 	/**
 	 * Two Depts with the same dept_id are equal whatever their other fields hold. Two unset ids
-	 * (both 0) also match.
+	 * (both 0) also match. The hash follows the id too.
 	 */
 	@Override public boolean equals(Object o)
 	{
 		return (o instanceof Dept) && (this.dept_id == ((Dept)o).dept_id);
+	}
+
+	@Override public int hashCode()
+	{
+		return dept_id;
 	}
 }

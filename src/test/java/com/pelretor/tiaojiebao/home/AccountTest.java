@@ -3,6 +3,7 @@ package com.pelretor.tiaojiebao.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonParser;
 import com.pelretor.tiaojiebao.AppHost;
+import com.pelretor.tiaojiebao.Constants;
 import com.pelretor.tiaojiebao.R;
 import com.pelretor.tiaojiebao.modules.home.InfoActivity;
 import com.pelretor.tiaojiebao.modules.home.LoginActivity;
@@ -38,10 +40,12 @@ import com.pelretor.tiaojiebao.modules.main.application.MyApplyActivity;
 import com.pelretor.tiaojiebao.modules.main.other.AboutActivity;
 import com.pelretor.util.S;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -153,6 +157,66 @@ public class AccountTest {
         assertTrue(((String) S.get("key_user", "")).contains("\"user_name\":\"王小明\""));
         resume(me);
         assertEquals("王小明", text(me, R.id.tv_name));
+    }
+
+    /** Each account request that cannot reach the server says so, the login after a registration too; a refused profile save shows why. */
+    @Test
+    public void accountRequestsThatFailSaySo() throws Exception {
+        String error = "读取数据时发生错误。请检查网络状态是否完好并且重新尝试。";
+        String nowhere;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            nowhere = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
+        String login = Constants.ApiService.USER_LOGIN, code = Constants.ApiService.MAKE_PHONE_VALIDATE_CODE,
+                register = Constants.ApiService.USER_REG, save = Constants.ApiService.USER_INFO_CHG_BY_TOKEN;
+        String phone = "13900001001";
+        try {
+            MainActivity main = AppHost.startApp();
+            main.findViewById(R.id.ll_add).performClick();
+            LoginActivity loginScreen = AppHost.next(main, LoginActivity.class);
+            type(loginScreen, R.id.et_account, phone);
+            type(loginScreen, R.id.et_password, "secret1001");
+            Constants.ApiService.USER_LOGIN = nowhere;
+            assertEquals(error, clickForToasts(loginScreen.findViewById(R.id.btn_login), 1));
+            assertFalse(loginScreen.isFinishing());
+
+            click(loginScreen, R.id.tv_reg);
+            RegActivity reg = AppHost.next(loginScreen, RegActivity.class);
+            type(reg, R.id.et_reg_phone, phone);
+            Constants.ApiService.MAKE_PHONE_VALIDATE_CODE = nowhere;
+            assertEquals(error, clickForToasts(reg.findViewById(R.id.btn_getcode), 1));
+            AppHost.post("make_phone_validate_code", "{\"mobile\":\"" + phone + "\"}");
+            type(reg, R.id.et_reg_pass, "secret1001");
+            type(reg, R.id.et_reg_passagain, "secret1001");
+            type(reg, R.id.et_getcode, AppHost.SERVER.validationCode(phone));
+            Constants.ApiService.USER_REG = nowhere;
+            assertEquals(error, clickForToasts(reg.findViewById(R.id.btn_reg), 1));
+            Constants.ApiService.USER_REG = register;
+            // Registered, then the login that follows cannot connect.
+            assertEquals(error, clickForToasts(reg.findViewById(R.id.btn_reg), 2));
+            assertEquals(phone, AppHost.SERVER.user(phone).get("login_name").getAsString());
+            assertNull(shadowOf(reg).peekNextStartedActivity());
+            Constants.ApiService.USER_LOGIN = login;
+
+            click(loginScreen, R.id.btn_login);
+            AppHost.until(loginScreen::isFinishing);
+            InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
+            ViewGroup form = (ViewGroup) info.findViewById(R.id.et_name).getParent().getParent().getParent();
+            View saveButton = form.getChildAt(form.getChildCount() - 1);
+            type(info, R.id.et_name, "王小明");
+            type(info, R.id.et_card, "310115199001011234");
+            Constants.ApiService.USER_INFO_CHG_BY_TOKEN = nowhere;
+            assertEquals(error, clickForToasts(saveButton, 1));
+            Constants.ApiService.USER_INFO_CHG_BY_TOKEN = save;
+            AppHost.post("user_logout&token=" + S.get("key_token", ""), "");
+            assertEquals("登录已失效，请重新登录", clickForToasts(saveButton, 1));
+            assertFalse(info.isFinishing());
+        } finally {
+            Constants.ApiService.USER_LOGIN = login;
+            Constants.ApiService.MAKE_PHONE_VALIDATE_CODE = code;
+            Constants.ApiService.USER_REG = register;
+            Constants.ApiService.USER_INFO_CHG_BY_TOKEN = save;
+        }
     }
 
     @Test
@@ -314,6 +378,15 @@ public class AccountTest {
     private static void resume(Activity activity) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+    }
+
+    /** Clicks the view, waits for that many toasts and returns the last one's text. */
+    private static String clickForToasts(View view, int toasts) {
+        int shown = ShadowToast.shownToastCount();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.until(() -> ShadowToast.shownToastCount() == shown + toasts);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private static void click(Activity activity, int id) {

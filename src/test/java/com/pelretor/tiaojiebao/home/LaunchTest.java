@@ -2,11 +2,13 @@ package com.pelretor.tiaojiebao.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TabHost;
@@ -25,10 +27,14 @@ import com.pelretor.tiaojiebao.modules.main.RateActivity;
 import com.pelretor.tiaojiebao.modules.main.application.MyApplyActivity;
 import com.pelretor.tiaojiebao.modules.main.other.LawActivity;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -42,6 +48,21 @@ public class LaunchTest {
         AppHost.startApp();
         assertTrue(SystemClock.uptimeMillis() - start >= 4000);
         assertTrue(AppApplication.getInstance().getCenters().getDataCenter().isLoaded());
+    }
+
+    /** Back during the wait closes the splash, and it opens nothing afterwards. */
+    @Test
+    public void splashLeftDuringItsWaitOpensNothing() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        Field handler = SplashActivity.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        AppHost.until(() -> ((Handler) handler.get(splash)).hasMessages(0));
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
     /** A screen opened before loading is finished; the splash shows and then opens it. */

@@ -1,6 +1,7 @@
 package com.pelretor.tiaojiebao.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
@@ -40,7 +41,10 @@ public class WidgetsTest {
         return AppHost.tab(AppHost.startApp(), 0, HomePageActivity.class);
     }
 
-    /** The home banner moves on by itself with its three images, and a click reports the image's own index. */
+    /**
+     * The home banner moves on by itself with its three images, also after a cancelled touch, and a click
+     * reports the image's own index; emptied, it has no pages left to show or swipe.
+     */
     @Test
     public void bannerAdvancesAndReportsRealIndex() throws Exception {
         Activity home = home();
@@ -49,6 +53,9 @@ public class WidgetsTest {
         AppHost.until(() -> pager.getAdapter().getCount() > 1);
         AppHost.settle();
         int first = pager.getCurrentItem();
+        View.OnTouchListener touch = shadowOf(pager).getOnTouchListener();
+        touch.onTouch(pager, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        touch.onTouch(pager, MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 1, 0));
         AppHost.until(() -> pager.getCurrentItem() == first + 1);
         Set<Integer> clicked = new TreeSet<>();
         banner.setOnBannerItemClickListener(clicked::add);
@@ -56,6 +63,12 @@ public class WidgetsTest {
             pager.getChildAt(i).performClick();
         }
         assertEquals("[0, 1, 2]", clicked.toString());
+
+        banner.setOnPageChangeListener(index -> { });
+        banner.setUrls(Collections.singletonList("banner.png"));
+        banner.setUrls(Collections.emptyList());
+        pager.setCurrentItem(5);
+        assertEquals(0, pager.getChildCount());
     }
 
     /** A touch on the third star rates 3; out-of-range values are ignored, 0 clears, and a view that may not rate ignores touches. */

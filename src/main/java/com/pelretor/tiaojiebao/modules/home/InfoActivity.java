@@ -121,7 +121,7 @@ public class InfoActivity extends BaseActivity {
 
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            T.showShort(R.string.text_default_error_message);
                         }
 
                         @Override
@@ -133,6 +133,8 @@ public class InfoActivity extends BaseActivity {
                                 T.showShort("信息完善成功");
                                 setResult(RESULT_OK);
                                 finish();
+                            } else {
+                                T.showShort(response.getMessage());
                             }
                         }
                     });

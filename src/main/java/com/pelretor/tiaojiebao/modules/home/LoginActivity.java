@@ -86,6 +86,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Request request, Exception e) {
+                T.showShort(R.string.text_default_error_message);
             }
 
             @Override

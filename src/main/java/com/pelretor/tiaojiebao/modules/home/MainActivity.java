@@ -125,7 +125,7 @@ public class MainActivity extends TabActivityBase<IPatternLayoutInfo> {
         addTab("Map", R.drawable.tab_homepage, R.string.tab_homepage, HomePageActivity.class);
         addTab("OrderList", R.drawable.tab_case, R.string.tab_case, MyApplyActivity.class);
         addTab("ShareCarspace", R.drawable.tab_empty, R.string.tab_empty, EmptyActivity.class);
-        addTab("ShareCarspace", R.drawable.tab_data, R.string.tab_data, LawActivity.class);
+        addTab("Law", R.drawable.tab_data, R.string.tab_data, LawActivity.class);
         addTab("AboutMe", R.drawable.tab_me, R.string.tab_me, MeActivity.class);
     }
 

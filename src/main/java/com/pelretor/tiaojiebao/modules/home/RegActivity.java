@@ -44,6 +44,7 @@ public class RegActivity extends BaseActivity {
     @BindView(R.id.btn_getcode)
     Button mBtnGetCode;
     private String mPhone;
+    private TimeCount mTimeCount;
 
     @Override
     public Integer getLayoutResId() {
@@ -95,14 +96,14 @@ public class RegActivity extends BaseActivity {
         } else {
             // The countdown starts before the request is sent and runs whatever the request's
             // outcome.
-            TimeCount timeCount = new TimeCount(ONE_MINUTE, TIME_SECOND);
-            timeCount.start();
+            mTimeCount = new TimeCount(ONE_MINUTE, TIME_SECOND);
+            mTimeCount.start();
             OkHttpClientManager.postAsyn(Constants.ApiService.MAKE_PHONE_VALIDATE_CODE,
                     String.format("{\"mobile\":\"%s\"}", mPhone),
                     new OkHttpClientManager.ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            T.showShort(R.string.text_default_error_message);
                         }
 
                         @Override
@@ -147,7 +148,7 @@ public class RegActivity extends BaseActivity {
                 new OkHttpClientManager.ResultCallback<HttpResult>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        T.showShort(R.string.text_default_error_message);
                     }
 
                     @Override
@@ -178,7 +179,7 @@ public class RegActivity extends BaseActivity {
                 new OkHttpClientManager.ResultCallback<HttpResult>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        T.showShort(R.string.text_default_error_message);
                     }
 
                     @Override
@@ -195,6 +196,15 @@ public class RegActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    /** The countdown stops with the screen. */
+    @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

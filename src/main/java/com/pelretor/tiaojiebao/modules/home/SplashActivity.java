@@ -96,6 +96,8 @@ public class SplashActivity extends NormalActivityBase<AppPatternLayoutInfo> {
 		forDestroy().add(this, new ActivityCommonEventListenerBase() {
 			@Override
 			public void onEvent(IActivityExtender sender, EventArgs args) {
+				// A splash left before its wait is over opens nothing.
+				handler.removeCallbacksAndMessages(null);
 				finish();
 			}
 		});

@@ -48,6 +48,7 @@ import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import cyrarex.android.utilities.ExceptionUtil;
 
@@ -220,7 +221,7 @@ public class MapActivity extends AppCompatActivity implements View.OnClickListen
 	private void initMarkerData(final double max_lat, final double max_lon, final double min_lat, final double min_lon) {
 
 		// Only max_lat decides. When it is exactly 0 the body is empty and no bounds are sent.
-		OkHttpClientManager.postAsyn(Constants.ApiService.GET_DEPT_SP_SYS_LIST_BY_LON_AND_LAT, max_lat == 0 ? "" : String.format("{\"max_lat\":%f,\"min_lat\":%f,\"max_lon\":%f,\"min_lon\":%f}",
+		OkHttpClientManager.postAsyn(Constants.ApiService.GET_DEPT_SP_SYS_LIST_BY_LON_AND_LAT, max_lat == 0 ? "" : String.format(Locale.US, "{\"max_lat\":%f,\"min_lat\":%f,\"max_lon\":%f,\"min_lon\":%f}",
 				max_lat, min_lat, max_lon, min_lon), new OkHttpClientManager.ResultCallback<HttpResult>() {
 					@Override
 					public void onError(Request request, Exception e) {
