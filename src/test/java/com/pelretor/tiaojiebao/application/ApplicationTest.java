@@ -21,6 +21,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelretor.tiaojiebao.AppHost;
+import com.pelretor.tiaojiebao.Constants;
 import com.pelretor.tiaojiebao.R;
 import com.pelretor.tiaojiebao.modules.home.LoginActivity;
 import com.pelretor.tiaojiebao.modules.home.MainActivity;
@@ -32,6 +33,7 @@ import com.pelretor.tiaojiebao.modules.main.application.ApplyDetailActivity2;
 import com.pelretor.tiaojiebao.modules.main.application.MyApplyActivity;
 import com.pelretor.tiaojiebao.modules.main.application.MyApplyDetailActivity;
 import com.pelretor.tiaojiebao.modules.main.application.SearchActivity;
+import com.pelretor.util.S;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +70,22 @@ public class ApplicationTest {
         party(form, 0, "钱多", "13700000001");
         party(form, 1, "孙少", "13700000002");
         set(form, R.id.et_outline, "楼上漏水损坏天花板");
-        form.findViewById(R.id.btn_submit).performClick();
+        View submit = form.findViewById(R.id.btn_submit);
+        String address = Constants.ApiService.ADD_APPLY_DISPUTE_INFO;
+        try {
+            // A submission that cannot connect, then one the server refuses, says so and keeps the form.
+            Constants.ApiService.ADD_APPLY_DISPUTE_INFO = AppHost.unreachable();
+            submit.performClick();
+            AppHost.until(() -> "读取数据时发生错误。请检查网络状态是否完好并且重新尝试。".equals(ShadowToast.getTextOfLatestToast()));
+            Constants.ApiService.ADD_APPLY_DISPUTE_INFO = Constants.API_HOST + "none";
+            submit.performClick();
+            AppHost.until(() -> "不支持的接口：none".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Constants.ApiService.ADD_APPLY_DISPUTE_INFO = address;
+        }
+        assertFalse(form.isFinishing());
+        assertTrue(AppHost.SERVER.disputes("13900000101").isEmpty());
+        submit.performClick();
         AppHost.until(form::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
@@ -237,6 +254,8 @@ public class ApplicationTest {
     @Test
     public void rateFinishedDisputeStoresSixStarsAndListShowsItRated() throws Exception {
         AppHost.register("13900000108", "pass123");
+        // Filed with no parties: the titles fall back to the user.
+        AppHost.SERVER.finish(file("13900000108", "停车", null));
         int id = file("13900000108", "漏水", "周二");
         AppHost.SERVER.accept(id, "张明", "陆家嘴街道人民调解委员会");
         AppHost.SERVER.finish(id);
@@ -249,6 +268,13 @@ public class ApplicationTest {
         ListView list = (ListView) rate.findViewById(R.id.lv_rate);
         AppHost.until(() -> list.getAdapter() != null);
         assertEquals("请评分", rowText(list, 0, R.id.tv_rate));
+        assertTrue(rowText(list, 1, R.id.tv_title).endsWith(" 停车"));
+        shadowOf(list).performItemClick(1);
+        assertTrue(text(AppHost.next(rate, RateDetailActivity.class), R.id.tv_title).endsWith(" 停车"));
+        me.findViewById(R.id.tv_finished).performClick();
+        ListView finished = (ListView) AppHost.next(me, MyApplyActivity.class).findViewById(R.id.lv_apply);
+        AppHost.until(() -> finished.getCount() == 2);
+        assertTrue(rowText(finished, 1, R.id.tv_title).endsWith(" 停车"));
         shadowOf(list).performItemClick(0);
         RateDetailActivity detail = AppHost.next(rate, RateDetailActivity.class);
         assertEquals("案号：" + AppHost.SERVER.dispute(id).get("dispute_no").getAsString(), text(detail, R.id.tv_anhao));
@@ -271,6 +297,12 @@ public class ApplicationTest {
         assertEquals("4.0", d.get("score").getAsString());
         shadowOf(rate).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         AppHost.until(() -> "已评分".equals(rowText(list, 0, R.id.tv_rate)));
+        // Logged out elsewhere, the next refresh brings no list; the rows shown stay.
+        AppHost.post("user_logout&token=" + S.get("key_token", ""), "");
+        shadowOf(rate).receiveResult(detail.getIntent(), Activity.RESULT_OK, null);
+        AppHost.settle();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("已评分", rowText(list, 0, R.id.tv_rate));
     }
 
     /** Starts the app, logs a fresh user in from the add button and opens the form of class 01. */
@@ -298,8 +330,8 @@ public class ApplicationTest {
         String token = data(AppHost.post("user_login", "{\"login_name\":\"" + phone + "\",\"login_pwd\":\"pass123\"}"))
                 .get("token").getAsString();
         return data(AppHost.post("add_apply_dispute_info&token=" + token, "{\"apply_dispute_info\":{\"class_code\":\"05\","
-                + "\"xz_code\":\"310115001001\",\"dispute_summary\":\"" + summary + "\",\"PartyList\":[{\"party_num\":\"甲方\","
-                + "\"party_name\":\"" + applicant + "\"},{\"party_num\":\"乙方\",\"party_name\":\"吴某\"}]}}"))
+                + "\"xz_code\":\"310115001001\",\"dispute_summary\":\"" + summary + "\",\"PartyList\":[" + (applicant == null ? "" : "{\"party_num\":\"甲方\","
+                + "\"party_name\":\"" + applicant + "\"},{\"party_num\":\"乙方\",\"party_name\":\"吴某\"}") + "]}}"))
                 .get("dispute_id").getAsInt();
     }
 

@@ -40,7 +40,6 @@ import com.pelretor.tiaojiebao.modules.main.application.MyApplyActivity;
 import com.pelretor.tiaojiebao.modules.main.other.AboutActivity;
 import com.pelretor.util.S;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -163,10 +162,7 @@ public class AccountTest {
     @Test
     public void accountRequestsThatFailSaySo() throws Exception {
         String error = "读取数据时发生错误。请检查网络状态是否完好并且重新尝试。";
-        String nowhere;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            nowhere = "http://127.0.0.1:" + socket.getLocalPort() + "/";
-        }
+        String nowhere = AppHost.unreachable();
         String login = Constants.ApiService.USER_LOGIN, code = Constants.ApiService.MAKE_PHONE_VALIDATE_CODE,
                 register = Constants.ApiService.USER_REG, save = Constants.ApiService.USER_INFO_CHG_BY_TOKEN;
         String phone = "13900001001";

@@ -28,6 +28,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,9 @@ public class LegalInfoTest {
         CaseActivity page = category(law, R.id.tv_b1, R.drawable.tiaojiezhishi, 9, R.id.b0);
         assertEquals("什么是调解？", text(page, R.id.tv_man));
         assertEquals("[调解基础知识常见问题解答, 调解基础知识申请调解要准备什么]", titles(page.findViewById(R.id.lv_article)).toString());
+        // Made again (a rotation), the screen keeps its one restored article list.
+        CaseActivity turned = Robolectric.buildActivity(CaseActivity.class, page.getIntent()).setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
 
         page = category(law, R.id.tv_b2, R.drawable.falvfagui, 9, R.id.b3);
         assertEquals(R.drawable.falv2, resId(page.findViewById(R.id.iv_image)));

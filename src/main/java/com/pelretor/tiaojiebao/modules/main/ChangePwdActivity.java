@@ -85,6 +85,7 @@ public class ChangePwdActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.d("tagg", "" + e.toString());
+                        T.showShort(R.string.text_default_error_message);
                     }
 
                     @Override

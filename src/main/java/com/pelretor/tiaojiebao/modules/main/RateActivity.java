@@ -24,6 +24,7 @@ import com.pelretor.tiaojiebao.cyrarex.AppPatternLayoutInfo;
 import com.pelretor.util.ListUtils;
 import com.pelretor.util.OkHttpClientManager;
 import com.pelretor.util.S;
+import com.pelretor.util.T;
 import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
@@ -71,20 +72,23 @@ public class RateActivity extends BaseActivity {
         OkHttpClientManager
                 .postAsyn(Constants.ApiService.GET_APPLY_USER_FINISH_DISPUTE + "&token=" + S.get("key_token", ""), "",
                         new OkHttpClientManager.ResultCallback<HttpResult>() {
-                            // Failures are ignored and the list keeps what it showed before.
+                            // A failure shows the default message and the list keeps what it
+                            // showed before.
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                T.showShort(R.string.text_default_error_message);
                             }
 
                             @Override
                             public void onResponse(HttpResult response) {
                                 // Replaces the field the adapter reads, so a new adapter is set
                                 // below instead of mutating the old list.
-                                mDisputeList = new Gson().fromJson(response.getData(), new TypeToken<List<Dispute>>() {
+                                List<Dispute> disputes = new Gson().fromJson(response.getData(), new TypeToken<List<Dispute>>() {
                                 }.getType());
-                                // A null or empty result leaves the list view unchanged.
-                                if (ListUtils.isNotEmpty(mDisputeList)) {
+                                // A null or empty result leaves the list view and the list it
+                                // reads unchanged.
+                                if (ListUtils.isNotEmpty(disputes)) {
+                                    mDisputeList = disputes;
                                     mLvRate.setAdapter(new RateAdapter());
                                     mLvRate.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
@@ -160,7 +164,7 @@ public class RateActivity extends BaseActivity {
                 holder.anhao.setText("案号：" + apply.getDispute_no());
             }
             holder.date.setText(getDate(apply.getUpdate_time()));
-            // Only statuses 0 to 3 have labels.
+            // Only statuses 0 to 3 have labels; any other status shows a blank label.
             switch (apply.getDispute_status()) {
                 case 0:
                     holder.status.setText("进度：预申请");
@@ -174,10 +178,12 @@ public class RateActivity extends BaseActivity {
                 case 3:
                     holder.status.setText("进度：受理");
                     break;
+                default:
+                    holder.status.setText("");
+                    break;
             }
-            // A non-null party list must hold at least one entry, because the first party's name
-            // heads the title.
-            if (apply.getPartyList() != null) {
+            // The first party's name heads the title; without parties the user's name does.
+            if (ListUtils.isNotEmpty(apply.getPartyList())) {
                 holder.title.setText(apply.getPartyList().get(0).getParty_name() + " " + apply.getDispute_summary());
             } else {
                 holder.title.setText(mUser.getUser_name() + " " + apply.getDispute_summary());

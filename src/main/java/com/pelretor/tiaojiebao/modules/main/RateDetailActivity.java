@@ -18,6 +18,7 @@ import com.pelretor.tiaojiebao.bean.Dispute;
 import com.pelretor.tiaojiebao.bean.User;
 import com.pelretor.tiaojiebao.modules.home.BaseActivity;
 import com.pelretor.tiaojiebao.cyrarex.AppPatternLayoutInfo;
+import com.pelretor.util.ListUtils;
 import com.pelretor.util.OkHttpClientManager;
 import com.pelretor.util.S;
 import com.pelretor.util.T;
@@ -73,17 +74,17 @@ public class RateDetailActivity extends BaseActivity {
         OkHttpClientManager
                 .postAsyn(Constants.ApiService.USER_MAKE_DISPUTE_SCORE + "&token=" + S.get("key_token", ""),
                         String.format("{\"dispute_info\":%s}", new Gson().toJson(mDispute)), new OkHttpClientManager.ResultCallback<HttpResult>() {
-                            // Failures are silent and the screen stays open, so publishing can be
-                            // tried again.
+                            // A failure shows a message and the screen stays open, so publishing can
+                            // be tried again.
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                T.showShort(R.string.text_default_error_message);
                             }
 
                             @Override
                             public void onResponse(HttpResult response) {
-                                // Only code 1 counts as success. Any other code leaves the screen
-                                // open without a message.
+                                // Only code 1 counts as success. Any other code shows the server's
+                                // message and leaves the screen open.
                                 if (response.getCode() == 1) {
                                     T.showShort("评价已提交");
                                     Intent intent = new Intent();
@@ -92,6 +93,8 @@ public class RateDetailActivity extends BaseActivity {
                                     intent.putExtra(INTENT_DISPUTE, mDispute);
                                     setResult(Activity.RESULT_OK, intent);
                                     finish();
+                                } else {
+                                    T.showShort(response.getMessage());
                                 }
                             }
                         });
@@ -129,7 +132,7 @@ public class RateDetailActivity extends BaseActivity {
                 mTvStatus.setText("进度：受理");
                 break;
         }
-        if (mDispute.getPartyList() != null) {
+        if (ListUtils.isNotEmpty(mDispute.getPartyList())) {
             mTvTitle.setText(mDispute.getPartyList().get(0).getParty_name() + " " + mDispute.getDispute_summary());
         } else {
             // Without a party list, the title falls back to the logged-in user from storage.

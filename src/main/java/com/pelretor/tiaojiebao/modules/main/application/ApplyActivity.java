@@ -80,7 +80,7 @@ public class ApplyActivity extends BaseActivity {
         OkHttpClientManager.postAsyn(Constants.ApiService.GET_TJ_CLASS_LIST, "", new OkHttpClientManager.ResultCallback<HttpResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                T.showShort(R.string.text_default_error_message);
             }
 
             @Override

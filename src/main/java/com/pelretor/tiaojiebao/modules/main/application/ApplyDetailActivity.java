@@ -226,7 +226,7 @@ public class ApplyDetailActivity extends BaseActivity {
                 new OkHttpClientManager.ResultCallback<HttpResult>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        T.showShort(R.string.text_default_error_message);
                     }
 
                     @Override
@@ -309,7 +309,7 @@ public class ApplyDetailActivity extends BaseActivity {
      */
     public static void launchMe(Activity fromActivity, Integer requestCode, int type, String code) {
         ExceptionUtil.assertArgumentNotNull(fromActivity, "fromActivity");
-        final Intent intent = new Intent(fromActivity, ApplyDetailActivity2.class);
+        final Intent intent = new Intent(fromActivity, ApplyDetailActivity.class);
         intent.putExtra(INTENT_TYPE, type);
         intent.putExtra(INTENT_CODE, code);
         fromActivity.startActivityForResult(intent,

@@ -112,13 +112,14 @@ public class ApplyDetailActivity2 extends BaseActivity implements View.OnClickLi
 
     /**
      * Called once from initView. Street names are appended and never cleared, so calling it again
-     * would duplicate them. Errors are ignored, and the street picker then reports no data.
+     * would duplicate them. An error shows the default message, and the street picker then reports
+     * no data.
      */
     private void initXzData() {
         OkHttpClientManager.postAsyn(Constants.ApiService.GET_XZ_TREE, "", new OkHttpClientManager.ResultCallback<HttpResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                T.showShort(R.string.text_default_error_message);
             }
 
             @Override
@@ -362,17 +363,19 @@ public class ApplyDetailActivity2 extends BaseActivity implements View.OnClickLi
         OkHttpClientManager.postAsyn(Constants.ApiService.ADD_APPLY_DISPUTE_INFO + "&token=" + mUser.getToken(), String.format("{\"apply_dispute_info\":%s}", new Gson().toJson(apply)), new OkHttpClientManager.ResultCallback<HttpResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                T.showShort(R.string.text_default_error_message);
             }
 
             @Override
             public void onResponse(HttpResult response) {
                 // Only code 1 closes the screen with RESULT_OK. Any other code and network errors
-                // leave the form open with no message.
+                // leave the form open with a message.
                 if (response.getCode() == 1) {
                     T.showLong("申请成功");
                     setResult(RESULT_OK);
                     finish();
+                } else {
+                    T.showShort(response.getMessage());
                 }
             }
         });

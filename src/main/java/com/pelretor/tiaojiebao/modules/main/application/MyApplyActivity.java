@@ -30,8 +30,10 @@ import com.pelretor.tiaojiebao.bean.User;
 import com.pelretor.tiaojiebao.modules.home.BaseActivity;
 import com.pelretor.tiaojiebao.modules.home.LoginActivity;
 import com.pelretor.tiaojiebao.cyrarex.AppPatternLayoutInfo;
+import com.pelretor.util.ListUtils;
 import com.pelretor.util.OkHttpClientManager;
 import com.pelretor.util.S;
+import com.pelretor.util.T;
 import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
@@ -204,6 +206,7 @@ public class MyApplyActivity extends BaseActivity {
                 @Override
                 public void onError(Request request, Exception e) {
                     Log.d("MapActivity", e.toString());
+                    T.showShort(R.string.text_default_error_message);
                 }
 
                 @Override
@@ -250,6 +253,7 @@ public class MyApplyActivity extends BaseActivity {
                 @Override
                 public void onError(Request request, Exception e) {
                     Log.d("MapActivity", e.toString());
+                    T.showShort(R.string.text_default_error_message);
                 }
 
                 @Override
@@ -345,7 +349,7 @@ public class MyApplyActivity extends BaseActivity {
 
             // The title prefers the first party's name. Without a party list it falls back to the
             // user name read in the loader.
-            if (apply.getPartyList() != null) {
+            if (ListUtils.isNotEmpty(apply.getPartyList())) {
                 mViewHolder.title.setText(apply.getPartyList().get(0).getParty_name() + " " + apply.getDispute_summary());
             } else {
                 mViewHolder.title.setText(mUser.getUser_name() + " " + apply.getDispute_summary());

@@ -302,9 +302,11 @@ public class MyApplyDetailActivity extends BaseActivity
 
             mViewHolder.name.setText("调解员");
 
-            // Only "not accepted" entries carry a reason.
+            // Only "not accepted" entries carry a reason; other entries show none.
             if (applyStatus.getType() == 2){
                 mViewHolder.content.setText(applyStatus.getReason());
+            } else {
+                mViewHolder.content.setText("");
             }
             mViewHolder.time.setText(getDate(applyStatus.getDate()));
 

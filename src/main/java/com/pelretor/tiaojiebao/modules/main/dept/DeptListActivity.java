@@ -24,7 +24,9 @@ import com.pelretor.tiaojiebao.api.HttpResult;
 import com.pelretor.tiaojiebao.bean.Dept;
 import com.pelretor.tiaojiebao.modules.home.BaseActivity;
 import com.pelretor.tiaojiebao.cyrarex.AppPatternLayoutInfo;
+import com.pelretor.util.ListUtils;
 import com.pelretor.util.OkHttpClientManager;
+import com.pelretor.util.T;
 import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
@@ -113,7 +115,7 @@ public class DeptListActivity extends BaseActivity implements BaseQuickAdapter.R
         OkHttpClientManager.postAsyn(Constants.ApiService.GET_ST_DEPT_XZ_LIST, "", new OkHttpClientManager.ResultCallback<HttpResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                T.showShort(R.string.text_default_error_message);
             }
 
             @Override
@@ -167,7 +169,11 @@ public class DeptListActivity extends BaseActivity implements BaseQuickAdapter.R
         // fetch replace the rows rather than append to them.
         if (mCurrentPageNo == 1) {
             mShowingDepts.clear();
+            mAdapter.notifyDataSetChanged();
         }
+        // An answer to an older filter or offset than the current one is dropped.
+        final int pageNo = mCurrentPageNo;
+        final String deptCode = mDeptCode;
 
         // Request body is built by hand. Values go in unescaped, so a quote in a value changes the
         // JSON.
@@ -185,18 +191,21 @@ public class DeptListActivity extends BaseActivity implements BaseQuickAdapter.R
 
             @Override
             public void onResponse(HttpResult response) {
+                if (pageNo != mCurrentPageNo || !deptCode.equals(mDeptCode)) {
+                    return;
+                }
                 if (response.getCode() == 1) {
                     List<Dept> depts = gson.fromJson(response.getData(), new TypeToken<List<Dept>>() {
                     }.getType());
-                    if (depts != null) {
+                    if (ListUtils.isNotEmpty(depts)) {
                         // Advances by rows actually received. Starting at 1, a full page of 10
                         // makes the next request start at 11.
                         mCurrentPageNo += depts.size();
                         mAdapter.addData(depts);
                         mAdapter.loadMoreComplete();
                     } else {
-                        // A null list means no more rows, which stops further load-more calls. An
-                        // empty non-null list only advances by 0.
+                        // A null or empty list means no more rows, which stops further load-more
+                        // calls.
                         mAdapter.loadMoreEnd();
                     }
                 } else {

@@ -25,6 +25,7 @@ import com.pelretor.tiaojiebao.bean.User;
 import com.pelretor.tiaojiebao.modules.home.BaseActivity;
 import com.pelretor.tiaojiebao.cyrarex.AppPatternLayoutInfo;
 import com.pelretor.util.OkHttpClientManager;
+import com.pelretor.util.T;
 import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
@@ -65,6 +66,7 @@ public class PersonListActivity extends BaseActivity {
                     public void onError(Request request, Exception e)
                     {
                         Log.d("tagg", e.toString());
+                        T.showShort(R.string.text_default_error_message);
                     }
 
                     @Override

@@ -183,7 +183,7 @@ public class ArticleFragment extends BaseFragment {
                     @Override
                     public void onError(Request request, Exception e)
                     {
-
+                        T.showShort(R.string.text_default_error_message);
                     }
 
                     @Override

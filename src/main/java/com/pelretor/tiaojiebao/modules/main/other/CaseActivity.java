@@ -63,7 +63,10 @@ public class CaseActivity extends AppCompatActivity implements View.OnClickListe
         if(getIntent().getIntExtra(INTENT_TYPE,TYPE_QA)==TYPE_QA||getIntent().getIntExtra(INTENT_TYPE,TYPE_QA)==TYPE_LAW){
             mLlCase.setVisibility(View.GONE);
             mFlContainer.setVisibility(View.VISIBLE);
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, ArticleFragment.newInstance(getIntent().getIntExtra(INTENT_TYPE,TYPE_QA),getIntent().getIntExtra(INTENT_CATEGORY,0),getIntent().getStringExtra(INTENT_TITLE))).commit();
+            // A recreated screen already holds its restored fragment.
+            if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.fl_container, ArticleFragment.newInstance(getIntent().getIntExtra(INTENT_TYPE,TYPE_QA),getIntent().getIntExtra(INTENT_CATEGORY,0),getIntent().getStringExtra(INTENT_TITLE))).commit();
+            }
         }else {
             mLlCase.setVisibility(View.VISIBLE);
             mFlContainer.setVisibility(View.GONE);
