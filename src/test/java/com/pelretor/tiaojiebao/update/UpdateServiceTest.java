@@ -20,7 +20,6 @@ import com.pelretor.tiaojiebao.updateAPPService;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -82,11 +81,7 @@ public class UpdateServiceTest {
         assertTrue(shadowOf(notifications(main)).getAllNotifications().isEmpty());
 
         reports.clear();
-        int dead;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            dead = socket.getLocalPort();
-        }
-        start(main, "http://127.0.0.1:" + dead + "/app.apk", "dead.apk", listener);
+        start(main, AppHost.unreachable() + "app.apk", "dead.apk", listener);
         AppHost.until(() -> reports.contains(-1));
         assertNull(reports.get(0));
 
