@@ -50,10 +50,8 @@ public class BannerView extends LinearLayout implements Runnable {
 			public void run() {
 				// Runs on the Timer thread. It skips while the user is touching or when there are
 				// fewer than two urls, and it needs the context to be an Activity so the page
-				// change can be posted to the UI thread.
+				// change can be posted to the UI thread, where the position is advanced.
 				if (!mIsUserTouched && mUrls.size() > 1) {
-					// Wraps from 99 back to 0.
-					mBannerPosition = (mBannerPosition + 1) % FAKE_BANNER_SIZE;// 关键在这
 					((Activity) mContext).runOnUiThread(BannerView.this);
 				}
 
@@ -122,9 +120,12 @@ public class BannerView extends LinearLayout implements Runnable {
 
 	@Override
 	public void run() {
-		// On the last fake page the pager jumps back to mUrls.size() - 1 without animation.
+		// Runs on the UI thread, as onPageSelected does, so no swipe's position is lost. Wraps
+		// from 99 back to 0.
+		mBannerPosition = (mBannerPosition + 1) % FAKE_BANNER_SIZE;// 关键在这
+		// On the last fake page the pager jumps without animation to the page showing its image.
 		if (mBannerPosition == FAKE_BANNER_SIZE - 1) {
-			mBanner.setCurrentItem(mUrls.size() - 1, false);
+			mBanner.setCurrentItem((FAKE_BANNER_SIZE - 1) % mUrls.size(), false);
 		} else {
 			mBanner.setCurrentItem(mBannerPosition);
 		}
@@ -212,7 +213,7 @@ public class BannerView extends LinearLayout implements Runnable {
 				mBanner.setCurrentItem(page, false);
 			} else if (page == FAKE_BANNER_SIZE - 1) {
 
-				page = mUrls.size() - 1;
+				page = (FAKE_BANNER_SIZE - 1) % mUrls.size();
 				mBanner.setCurrentItem(page, false);
 			}
 

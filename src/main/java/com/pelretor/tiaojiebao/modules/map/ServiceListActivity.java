@@ -168,6 +168,10 @@ public class ServiceListActivity extends BaseActivity {
 			if(dept.getService_point()!=null){
 				holder.name.setText(mDatas.get(position).getService_point().getService_name());
 				holder.address.setText(mDatas.get(position).getService_point().getSvr_address());
+			} else {
+				// A recycled row keeps no earlier entry's name or address.
+				holder.name.setText(null);
+				holder.address.setText(null);
 			}
 			// Listeners are set again on every bind, so a recycled row acts on its current
 			// position.
