@@ -61,7 +61,7 @@ public class BannerView extends LinearLayout implements Runnable {
 		initView(context);
 		TypedArray array = context.obtainStyledAttributes(attrs,
 				R.styleable.BannerView, defStyle, 0);
-		bannerScrollTime = array.getInteger(0, 5000);
+		bannerScrollTime = array.getInteger(R.styleable.BannerView_bannerScrollTime, 5000);
 		array.recycle();
 
 		// 定时切换，用户触摸时暂停

@@ -13,9 +13,6 @@ import com.pelretor.tiaojiebao.R;
  * 评论的星星
  */
 public class RatingView extends LinearLayout implements View.OnTouchListener {
-	/**
-	 * setRating's hard-coded bound of 5 matches this count.
-	 */
 	private final int DEFAULT_STARS_COUNT = 5;
 	private int mStarsCount = DEFAULT_STARS_COUNT;
 	private SparseArray<ImageView> mStars;
@@ -84,7 +81,7 @@ public class RatingView extends LinearLayout implements View.OnTouchListener {
 
 	public void setRating(int rating) {
 		// Out-of-range values are ignored and the previous rating is kept; 0 clears every star.
-		if (rating > 5 || rating < 0)
+		if (rating > DEFAULT_STARS_COUNT || rating < 0)
 			return;
 		mRating = rating;
 		for (int i = 0; i < mStarsCount; i++) {

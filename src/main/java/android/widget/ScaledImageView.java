@@ -40,10 +40,9 @@ public class ScaledImageView extends ExtendedImageView {
 		super.extractAttrs(context, attrs, defStyle);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Widget_ScaledImageView, defStyle, defStyle);
 		try {
-			// Indices follow the attribute order in Widget_ScaledImageView.
-			forceHeightByWidth = a.getFloat(0, -1f);
-			forceWidthByHeight = a.getFloat(1, -1f);
-			forceRetrieve = a.getBoolean(2, false);
+			forceHeightByWidth = a.getFloat(R.styleable.Widget_ScaledImageView_forceHeightByWidth, -1f);
+			forceWidthByHeight = a.getFloat(R.styleable.Widget_ScaledImageView_forceWidthByHeight, -1f);
+			forceRetrieve = a.getBoolean(R.styleable.Widget_ScaledImageView_forceRetrieve, false);
 		} finally {
 			a.recycle();
 		}

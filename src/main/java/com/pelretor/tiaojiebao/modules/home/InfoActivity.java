@@ -79,7 +79,7 @@ public class InfoActivity extends BaseActivity {
     protected void initView() {
         // Parses the JSON stored under key_user. Stored fields are copied into the form only when
         // non-empty, so blank values leave the inputs as they are.
-        mUser = new Gson().fromJson((String) S.get("key_user", ""), User.class);
+        mUser = new Gson().fromJson((String) S.get(Constants.SPkeys.KEY_USER, ""), User.class);
         mTvPhone.setText(mUser.getLogin_name());
         if (!TextUtils.isEmpty(mUser.getUser_name())) {
             mEtName.setText(mUser.getUser_name());
@@ -90,13 +90,13 @@ public class InfoActivity extends BaseActivity {
     }
 
     /**
-     * A null requestCode falls back to 33401. Results arrive through the caller's
+     * A null requestCode falls back to REQUEST_CODE_LAUNCH_INFO. Results arrive through the caller's
      * onActivityResult.
      */
     public static void launchMe(Activity fromActivity, Integer requestCode) {
         ExceptionUtil.assertArgumentNotNull(fromActivity, "fromActivity");
         Intent intent = new Intent(fromActivity, InfoActivity.class);
-        fromActivity.startActivityForResult(intent, requestCode == null ? 33401 : requestCode);
+        fromActivity.startActivityForResult(intent, requestCode == null ? Constants.Application.REQUEST_CODE_LAUNCH_INFO : requestCode);
     }
 
     /**
@@ -129,7 +129,7 @@ public class InfoActivity extends BaseActivity {
                             // 1 means success. The returned data replaces key_user, so later
                             // screens read the updated user.
                             if (response.getCode() == 1) {
-                                S.put("key_user", response.getData());
+                                S.put(Constants.SPkeys.KEY_USER, response.getData());
                                 T.showShort("信息完善成功");
                                 setResult(RESULT_OK);
                                 finish();

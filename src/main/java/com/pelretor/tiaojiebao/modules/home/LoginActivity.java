@@ -95,8 +95,8 @@ public class LoginActivity extends BaseActivity {
                 // treats an empty key_token as logged out.
                 if (response.getCode() == 1) {
                     User user = gson.fromJson(response.getData(), User.class);
-                    S.put("key_user", response.getData());
-                    S.put("key_token", user.getToken());
+                    S.put(Constants.SPkeys.KEY_USER, response.getData());
+                    S.put(Constants.SPkeys.KEY_TOKEN, user.getToken());
                     setResult(RESULT_OK);
                     finish();
                 } else {

@@ -14,6 +14,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.pelretor.tiaojiebao.Behaviors;
+import com.pelretor.tiaojiebao.Constants;
 import com.pelretor.tiaojiebao.R;
 import com.pelretor.tiaojiebao.app.AppApplication;
 import com.pelretor.tiaojiebao.modules.main.EmptyActivity;
@@ -91,7 +92,7 @@ public class MainActivity extends TabActivityBase<IPatternLayoutInfo> {
                     public void onClick(View v) {
                         // An empty token sends the user to login first. Only a logged-in user
                         // reaches the application screen.
-                        if (TextUtils.isEmpty((String) S.get("key_token", ""))) {
+                        if (TextUtils.isEmpty((String) S.get(Constants.SPkeys.KEY_TOKEN, ""))) {
                             LoginActivity.comeToMe(getActivity());
                         } else {
                             ApplyActivity.launchMe(getActivity(), null);

@@ -188,8 +188,8 @@ public class RegActivity extends BaseActivity {
                             // The same data is parsed for the token and also passed unparsed to
                             // S.put under "key_user".
                             User user = gson.fromJson(response.getData(), User.class);
-                            S.put("key_user", response.getData());
-                            S.put("key_token", user.getToken());
+                            S.put(Constants.SPkeys.KEY_USER, response.getData());
+                            S.put(Constants.SPkeys.KEY_TOKEN, user.getToken());
                             InfoActivity.launchMe(getActivity(), null);
                         } else {
                             T.showShort(response.getMessage());
@@ -227,7 +227,7 @@ public class RegActivity extends BaseActivity {
             mBtnGetCode.setClickable(false);
             // Integer division truncates: with 45300 ms left the label shows 45.
             mBtnGetCode.setText(getResources().getString(R.string.text_reg_time_count)
-                    + millisUntilFinished / 1000
+                    + millisUntilFinished / TIME_SECOND
                     + getResources().getString(R.string.text_reg_time_second));
         }
     }
@@ -235,7 +235,7 @@ public class RegActivity extends BaseActivity {
     public static void launchMe(final Activity fromActivity, final Integer requestCode) {
         ExceptionUtil.assertArgumentNotNull(fromActivity, "fromActivity");
         Intent intent = new Intent(fromActivity, RegActivity.class);
-        // Without a request code, 33400 is used.
-        fromActivity.startActivityForResult(intent, requestCode == null ? 33400 : requestCode);
+        // Without a request code, REQUEST_CODE_LAUNCH_REG is used.
+        fromActivity.startActivityForResult(intent, requestCode == null ? Constants.Application.REQUEST_CODE_LAUNCH_REG : requestCode);
     }
 }

@@ -79,7 +79,7 @@ public class ChangePwdActivity extends BaseActivity {
      */
     private void change() {
         // passwords are JSON-encoded so quotes or backslashes cannot break the request body
-        OkHttpClientManager.postAsyn(Constants.ApiService.USER_PWD_CHG_BY_TOKEN + "&token=" + S.get("key_token", "")
+        OkHttpClientManager.postAsyn(Constants.ApiService.USER_PWD_CHG_BY_TOKEN + "&token=" + S.get(Constants.SPkeys.KEY_TOKEN, "")
                 , String.format("{\"login_pwd\":%s,\"old_pwd\":%s}", gson.toJson(mEtPasswordNew.getText().toString()), gson.toJson(mEtPassword.getText().toString())),
                 new OkHttpClientManager.ResultCallback<HttpResult>() {
                     @Override
@@ -95,8 +95,8 @@ public class ChangePwdActivity extends BaseActivity {
                         // from that parsed user, so later requests use the new one.
                         if (response.getCode() == 1) {
                             User user = gson.fromJson(response.getData(), User.class);
-                            S.put("key_user", response.getData());
-                            S.put("key_token", user.getToken());
+                            S.put(Constants.SPkeys.KEY_USER, response.getData());
+                            S.put(Constants.SPkeys.KEY_TOKEN, user.getToken());
                             T.showShort("修改成功");
                             finish();
                         } else

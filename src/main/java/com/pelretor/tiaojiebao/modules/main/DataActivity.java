@@ -50,11 +50,11 @@ public class DataActivity extends BaseActivity {
     protected void initView() {
         // A missing extra reads as 0. Any type other than 0 or 1 hides b0, so TITLES[8] stays
         // empty.
-        if (getIntent().getIntExtra(INTENT_TYPE, 0) == 1) {
+        if (getIntent().getIntExtra(INTENT_TYPE, 0) == CaseActivity.TYPE_LAW) {
             mTextViewList.get(8).setText("调解法律法规");
             TITLES[8] = "调解法律法规";
             mBanner.setImageResource(R.drawable.falvfagui);
-        } else if (getIntent().getIntExtra(INTENT_TYPE, 0) == 0) {
+        } else if (getIntent().getIntExtra(INTENT_TYPE, 0) == CaseActivity.TYPE_QA) {
             mTextViewList.get(8).setText("调解基础知识");
             TITLES[8] = "调解基础知识";
             mBanner.setImageResource(R.drawable.tiaojiezhishi);

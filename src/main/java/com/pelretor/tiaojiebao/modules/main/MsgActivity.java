@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.pelretor.tiaojiebao.Constants;
 import com.pelretor.tiaojiebao.R;
 import com.pelretor.tiaojiebao.bean.Msg;
 import com.pelretor.tiaojiebao.bean.User;
@@ -41,8 +42,7 @@ public class MsgActivity extends BaseActivity {
     protected void initView() {
         // The user must already be stored under "key_user"; its id picks the key that the message
         // list is kept under.
-        String userJson = (String) S.get("key_user", "");
-        User user = new Gson().fromJson(userJson, User.class);
+        User user = new Gson().fromJson((String) S.get(Constants.SPkeys.KEY_USER, ""), User.class);
         // The messages are stored as a JSON array string under the user id. The "[]" default gives
         // an empty list when nothing was saved.
         mMsgs = new Gson().fromJson((String) S.get(user.getUser_id() + "", "[]"), new TypeToken<List<Msg>>() {

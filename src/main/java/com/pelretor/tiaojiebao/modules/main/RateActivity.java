@@ -66,11 +66,11 @@ public class RateActivity extends BaseActivity {
     protected void initData() {
         // mUser is loaded before the request because the adapter uses its name when a dispute has
         // no party list.
-        mUser = (User) S.getFromJson("key_user", "", User.class);
+        mUser = (User) S.getFromJson(Constants.SPkeys.KEY_USER, "", User.class);
         // The token is appended with "&", so the endpoint constant must already carry a query
         // string. The request body is empty.
         OkHttpClientManager
-                .postAsyn(Constants.ApiService.GET_APPLY_USER_FINISH_DISPUTE + "&token=" + S.get("key_token", ""), "",
+                .postAsyn(Constants.ApiService.GET_APPLY_USER_FINISH_DISPUTE + "&token=" + S.get(Constants.SPkeys.KEY_TOKEN, ""), "",
                         new OkHttpClientManager.ResultCallback<HttpResult>() {
                             // A failure shows the default message and the list keeps what it
                             // showed before.

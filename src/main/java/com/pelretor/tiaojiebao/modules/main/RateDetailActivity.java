@@ -72,7 +72,7 @@ public class RateDetailActivity extends BaseActivity {
         // The whole dispute is serialized and wrapped as {"dispute_info": ...}, and the token is
         // appended as a query parameter.
         OkHttpClientManager
-                .postAsyn(Constants.ApiService.USER_MAKE_DISPUTE_SCORE + "&token=" + S.get("key_token", ""),
+                .postAsyn(Constants.ApiService.USER_MAKE_DISPUTE_SCORE + "&token=" + S.get(Constants.SPkeys.KEY_TOKEN, ""),
                         String.format("{\"dispute_info\":%s}", new Gson().toJson(mDispute)), new OkHttpClientManager.ResultCallback<HttpResult>() {
                             // A failure shows a message and the screen stays open, so publishing can
                             // be tried again.
@@ -136,7 +136,7 @@ public class RateDetailActivity extends BaseActivity {
             mTvTitle.setText(mDispute.getPartyList().get(0).getParty_name() + " " + mDispute.getDispute_summary());
         } else {
             // Without a party list, the title falls back to the logged-in user from storage.
-            User user = (User) S.getFromJson("key_user", "", User.class);
+            User user = (User) S.getFromJson(Constants.SPkeys.KEY_USER, "", User.class);
             mTvTitle.setText(user.getUser_name() + " " + mDispute.getDispute_summary());
         }
         mTvType.setText(mDispute.getClass_name() + " · ");

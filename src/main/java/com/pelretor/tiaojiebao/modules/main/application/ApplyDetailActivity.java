@@ -104,7 +104,7 @@ public class ApplyDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mUser = new Gson().fromJson((String) S.get("key_user", ""), User.class);
+        mUser = new Gson().fromJson((String) S.get(Constants.SPkeys.KEY_USER, ""), User.class);
         mEtName.setText(mUser.getUser_name());
         mEtPhone.setText(mUser.getLogin_name());
         // A missing type extra reads as 0, which equals TYPE_TRADITION. In that case the location
@@ -202,7 +202,7 @@ public class ApplyDetailActivity extends BaseActivity {
         }
         // The applicant id comes from a fresh read of key_user, while the party's user id and the
         // token come from mUser, loaded in initView.
-        User user = (User) S.getFromJson("key_user", "", User.class);
+        User user = (User) S.getFromJson(Constants.SPkeys.KEY_USER, "", User.class);
         apply.setApply_user_id(user.getUser_id());
         apply.setDispute_summary(mEtOutline.getText().toString());
         apply.setClass_code(getIntent().getStringExtra(INTENT_CODE));
@@ -243,12 +243,12 @@ public class ApplyDetailActivity extends BaseActivity {
     @Override
     protected void forResultOk(IActivityExtender activity, int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            // The position falls back to 0 if the picker returns none. The request codes 132 and
-            // 275 must match those passed in searchByStreet and searchByComm.
-            int position = data.getIntExtra("position", 0);
+            // The position falls back to 0 if the picker returns none. The request codes must match
+            // those passed in searchByStreet and searchByComm.
+            int position = data.getIntExtra(SearchActivity.INTENT_POSITION, 0);
             switch (requestCode) {
                 // street picked
-                case 132:
+                case SearchActivity.TYPE_STREET:
                     // Picking a street clears the chosen community. It then rebuilds the community
                     // names from that street's children, in the same order as mXzsComm.
                     mTvStreet.setText(mXzsStreetNames.get(position));
@@ -264,7 +264,7 @@ public class ApplyDetailActivity extends BaseActivity {
                     }
                     break;
                 // community picked
-                case 275:
+                case SearchActivity.TYPE_COMM:
                     // This index is valid only against the community list built for the street
                     // currently selected.
                     mTvCommunity.setText(mXzsCommNames.get(position));
@@ -296,11 +296,11 @@ public class ApplyDetailActivity extends BaseActivity {
 
 
     private void searchByStreet() {
-        SearchActivity.launchMe(getActivity(), 132, mXzsStreetNames);
+        SearchActivity.launchMe(getActivity(), SearchActivity.TYPE_STREET, mXzsStreetNames);
     }
 
     private void searchByComm() {
-        SearchActivity.launchMe(getActivity(), 275, mXzsCommNames);
+        SearchActivity.launchMe(getActivity(), SearchActivity.TYPE_COMM, mXzsCommNames);
     }
 
     /**

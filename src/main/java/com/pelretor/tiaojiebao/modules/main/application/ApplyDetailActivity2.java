@@ -93,7 +93,7 @@ public class ApplyDetailActivity2 extends BaseActivity implements View.OnClickLi
     @Override
     protected void initView() {
         // Must run before addApplyPerson(), which pre-fills the name and phone from mUser.
-        mUser = new Gson().fromJson((String) S.get("key_user", ""), User.class);
+        mUser = new Gson().fromJson((String) S.get(Constants.SPkeys.KEY_USER, ""), User.class);
         mAdapter = new PartyAdapter();
         mRvApply.setLayoutManager(new LinearLayoutManager(this));
         mRvApply.setAdapter(mAdapter);
@@ -203,7 +203,7 @@ public class ApplyDetailActivity2 extends BaseActivity implements View.OnClickLi
                     public void onClick(DialogInterface dialog, int which) {
                         // Index 0 is the natural-person layout. Both other types share the company
                         // layout.
-                        if (which == 0) {
+                        if (which == APPLY_TYPE_PERSON) {
                             person.setVisibility(View.VISIBLE);
                             company.setVisibility(View.GONE);
                         } else {
@@ -333,12 +333,12 @@ public class ApplyDetailActivity2 extends BaseActivity implements View.OnClickLi
             final TextView type = (TextView) view.findViewById(R.id.tv_apply_type);
             // The type is recovered from the label text. Any label other than the first two
             // strings is sent as APPLY_TYPE_COMPANY_NOT.
-            if (type.getText().equals(APPLY_TYPE_STRS[0])) {
+            if (type.getText().equals(APPLY_TYPE_STRS[APPLY_TYPE_PERSON])) {
                 final EditText personName = (EditText) view.findViewById(R.id.et_name);
                 final EditText personPhone = (EditText) view.findViewById(R.id.et_phone);
                 partyFoot.setParty_name(personName.getText().toString());
                 partyFoot.setParty_phone(personPhone.getText().toString());
-                partyFoot.setParty_type(0);
+                partyFoot.setParty_type(APPLY_TYPE_PERSON);
             } else {
                 final EditText companyName = (EditText) view.findViewById(R.id.et_company_name);
                 final EditText companyPhone = (EditText) view.findViewById(R.id.et_company_phone);
@@ -404,7 +404,7 @@ public class ApplyDetailActivity2 extends BaseActivity implements View.OnClickLi
         new AlertDialog.Builder(getActivity()).setItems(APPLY_TYPE_STRS, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (which == 0) {
+                if (which == APPLY_TYPE_PERSON) {
                     mLlApplyPerson.setVisibility(View.VISIBLE);
                     mLlApplyCompany.setVisibility(View.GONE);
                 } else {
@@ -419,8 +419,7 @@ public class ApplyDetailActivity2 extends BaseActivity implements View.OnClickLi
 
     private void searchByStreet() {
         if (mXzsStreetNames != null && mXzsStreetNames.size() > 0) {
-            // Request code 132 is matched in forResultOk.
-            SearchActivity.launchMe(getActivity(), 132, mXzsStreetNames);
+            SearchActivity.launchMe(getActivity(), SearchActivity.TYPE_STREET, mXzsStreetNames);
         } else {
             com.pelretor.util.T.showShort("暂无街道信息");
         }
@@ -428,8 +427,7 @@ public class ApplyDetailActivity2 extends BaseActivity implements View.OnClickLi
 
     private void searchByComm() {
         if (mXzsCommNames != null && mXzsCommNames.size() > 0) {
-            // Request code 275 is matched in forResultOk.
-            SearchActivity.launchMe(getActivity(), 275, mXzsCommNames);
+            SearchActivity.launchMe(getActivity(), SearchActivity.TYPE_COMM, mXzsCommNames);
         } else {
             com.pelretor.util.T.showShort("暂无居委信息");
         }
@@ -439,9 +437,9 @@ public class ApplyDetailActivity2 extends BaseActivity implements View.OnClickLi
     protected void forResultOk(IActivityExtender activity, int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             // If the extra is absent, position falls back to 0, which selects the first entry.
-            int position = data.getIntExtra("position", 0);
+            int position = data.getIntExtra(SearchActivity.INTENT_POSITION, 0);
             switch (requestCode) {
-                case 132:
+                case SearchActivity.TYPE_STREET:
                     mTvStreet.setText(mXzsStreetNames.get(position));
                     // Picking a street clears the community choice and rebuilds its name list.
                     // Otherwise a community from another street could be submitted.
@@ -456,7 +454,7 @@ public class ApplyDetailActivity2 extends BaseActivity implements View.OnClickLi
                         }
                     }
                     break;
-                case 275:
+                case SearchActivity.TYPE_COMM:
                     mTvCommunity.setText(mXzsCommNames.get(position));
                     mCurrentComm = mXzsComm.get(position);
                     break;

@@ -99,7 +99,7 @@ public class MyApplyActivity extends BaseActivity {
 
         // Visibility is recomputed on every resume, so a login done on another screen takes effect
         // on return. With an empty key_token value only the login button shows.
-        if (TextUtils.isEmpty((String)S.get("key_token", ""))) {
+        if (TextUtils.isEmpty((String)S.get(Constants.SPkeys.KEY_TOKEN, ""))) {
             mLvApply.setVisibility(View.GONE);
             mEtSearch.setVisibility(View.GONE);
             mBtnLogin.setVisibility(View.VISIBLE);
@@ -196,12 +196,12 @@ public class MyApplyActivity extends BaseActivity {
 
         // No request is made without a token. mUser is read here because the adapter uses it for
         // rows that have no party list.
-        if(!TextUtils.isEmpty((String) S.get("key_token", ""))) {
-            mUser = (User) S.getFromJson("key_user", "", User.class);
+        if(!TextUtils.isEmpty((String) S.get(Constants.SPkeys.KEY_TOKEN, ""))) {
+            mUser = (User) S.getFromJson(Constants.SPkeys.KEY_USER, "", User.class);
 
             // The token is appended with "&", so the base URL must already carry a query part.
             final String url = Constants.ApiService.GET_APPLY_DISPUTE_LIST_BY_TOKEN
-                    + "&token=" + S.get("key_token", "");
+                    + "&token=" + S.get(Constants.SPkeys.KEY_TOKEN, "");
             OkHttpClientManager.ResultCallback<HttpResult> callback = new OkHttpClientManager.ResultCallback<HttpResult>() {
                 @Override
                 public void onError(Request request, Exception e) {
@@ -244,11 +244,11 @@ public class MyApplyActivity extends BaseActivity {
      */
     private void getDisputeData() {
 
-        if(!TextUtils.isEmpty((String) S.get("key_token", ""))) {
-            mUser = (User) S.getFromJson("key_user", "", User.class);
+        if(!TextUtils.isEmpty((String) S.get(Constants.SPkeys.KEY_TOKEN, ""))) {
+            mUser = (User) S.getFromJson(Constants.SPkeys.KEY_USER, "", User.class);
 
             final String url = Constants.ApiService.GET_APPLY_USER_FINISH_DISPUTE
-                    + "&token=" + S.get("key_token", "");
+                    + "&token=" + S.get(Constants.SPkeys.KEY_TOKEN, "");
             OkHttpClientManager.ResultCallback<HttpResult> callback = new OkHttpClientManager.ResultCallback<HttpResult>() {
                 @Override
                 public void onError(Request request, Exception e) {

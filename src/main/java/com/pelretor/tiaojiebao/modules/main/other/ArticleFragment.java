@@ -87,15 +87,15 @@ public class ArticleFragment extends BaseFragment {
         currentType = getArguments().getInt(ARGS_TYPE);
         currentCategory = getArguments().getInt(ARGS_CATEGORY);
 
-        // Types 3 and 2 show a fixed banner and type 1 a per-category banner. Any other type shows
-        // the question header instead.
-        if (currentType == 3) {
+        // The two case types show a fixed banner and the law type a per-category banner. Any other
+        // type shows the question header instead.
+        if (currentType == CaseActivity.TYPE_CASE_ANLI) {
             mIvImage.setVisibility(View.VISIBLE);
             mIvImage.setImageResource(R.drawable.tiaojieanli);
-        } else if (currentType == 2) {
+        } else if (currentType == CaseActivity.TYPE_CASE_PANLI) {
             mIvImage.setVisibility(View.VISIBLE);
             mIvImage.setImageResource(R.drawable.sifapanli);
-        } else if (currentType == 1) {
+        } else if (currentType == CaseActivity.TYPE_LAW) {
             mIvImage.setVisibility(View.VISIBLE);
             mIvImage.setImageResource(DRAWABLE_LAW_IDS[currentCategory]);
         } else {
@@ -264,9 +264,9 @@ public class ArticleFragment extends BaseFragment {
             }
 
             // The icon depends only on type, so every row of one fragment shows the same image.
-            if(currentType==3||currentType == 2){
+            if(currentType==CaseActivity.TYPE_CASE_ANLI||currentType == CaseActivity.TYPE_CASE_PANLI){
                 holder.icon.setImageResource(DRAWABLE_IDS[2]);
-            }else if(currentType == 1){
+            }else if(currentType == CaseActivity.TYPE_LAW){
                 holder.icon.setImageResource(DRAWABLE_IDS[1]);
             }else{
                 holder.icon.setImageResource(DRAWABLE_IDS[0]);

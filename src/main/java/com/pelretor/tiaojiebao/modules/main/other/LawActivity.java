@@ -38,13 +38,13 @@ public class LawActivity extends BaseActivity {
     void click(View view) {
         switch (view.getId()) {
             case R.id.tv_b1:
-                DataActivity.launchMe(getActivity(),null,0);
+                DataActivity.launchMe(getActivity(),null,CaseActivity.TYPE_QA);
                 break;
             case R.id.tv_b2:
-                DataActivity.launchMe(getActivity(),null,1);
+                DataActivity.launchMe(getActivity(),null,CaseActivity.TYPE_LAW);
                 break;
             case R.id.tv_b3:
-                DataActivity.launchMe(getActivity(),null,2);
+                DataActivity.launchMe(getActivity(),null,CaseActivity.TYPE_CASE);
                 break;
             case R.id.tv_b4:
                 UsageActivity.launchMe(getActivity(),null);
