@@ -173,7 +173,7 @@ public class BannerView extends LinearLayout implements Runnable {
 			View v = mInflater.inflate(R.layout.banner_item, container, false);
 
 			final ImageView iv = (ImageView) v
-					.findViewById(android.support.design.R.id.image);
+					.findViewById(R.id.image);
 			if (mUrls.size() == 0)
 				return v;
 			// Maps the fake page to a real url. With 3 urls, page 7 shows image 1, and the click
@@ -244,6 +244,6 @@ public class BannerView extends LinearLayout implements Runnable {
 	}
 
 	public interface OnPageChangeListener {
-		void change(int count);
+		void change(int position);
 	}
 }

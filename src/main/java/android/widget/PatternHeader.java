@@ -60,20 +60,20 @@ public class PatternHeader extends ViewGroup {
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right,
 			int bottom) {
-		int right2 = right - left;
-		int bottom2 = bottom - top;
+		int width = right - left;
+		int height = bottom - top;
 		int paddingLeft = getPaddingLeft();
 		int paddingRight = getPaddingRight();
 		int paddingTop = getPaddingTop();
 		int paddingBottom = getPaddingBottom();
 		int leftExclude = paddingLeft;
-		int rightExclude = right2 - paddingRight;
+		int rightExclude = width - paddingRight;
 		View view = findViewById(R.id.pattern_header_left);
 		if (view.getVisibility() != View.GONE) {
 			int r = leftExclude + view.getMeasuredWidth();
 			// Centres the child vertically inside the padding.
 			int t = paddingTop
-					+ (bottom2 - paddingBottom - paddingTop - view
+					+ (height - paddingBottom - paddingTop - view
 							.getMeasuredHeight()) / 2;
 			view.layout(leftExclude, t, r, t + view.getMeasuredHeight());
 			leftExclude = r;
@@ -82,7 +82,7 @@ public class PatternHeader extends ViewGroup {
 		if (view.getVisibility() != View.GONE) {
 			int l = rightExclude - view.getMeasuredWidth();
 			int t = paddingTop
-					+ (bottom2 - paddingBottom - paddingTop - view
+					+ (height - paddingBottom - paddingTop - view
 							.getMeasuredHeight()) / 2;
 			view.layout(l, t, rightExclude, t + view.getMeasuredHeight());
 			rightExclude = l;
@@ -92,7 +92,7 @@ public class PatternHeader extends ViewGroup {
 			// The title is centred on the whole width, not between its neighbours, then shifted to
 			// avoid them. Width 360, title 200 gives l=80, r=280; if rightExclude is 260, it moves
 			// to 60..260. When both bounds cannot hold, the left bound wins.
-			int l = (right2 - view.getMeasuredWidth()) / 2;
+			int l = (width - view.getMeasuredWidth()) / 2;
 			int r = l + view.getMeasuredWidth();
 			if (r > rightExclude) {
 				l -= r - rightExclude;
@@ -103,7 +103,7 @@ public class PatternHeader extends ViewGroup {
 				l = leftExclude;
 			}
 			int t = paddingTop
-					+ (bottom2 - paddingBottom - paddingTop - view
+					+ (height - paddingBottom - paddingTop - view
 							.getMeasuredHeight()) / 2;
 			view.layout(l, t, r, t + view.getMeasuredHeight());
 		}

@@ -43,7 +43,7 @@ public class updateAPPService extends Service {
 
     private String m_strDownLoadUrl = "";
     private String m_strTitleName = "";
-    private String m_strAPKFIleName = "";
+    private String m_strAPKFileName = "";
 
     private File m_updateDir = null;
     private File m_updateFile = null;
@@ -79,12 +79,12 @@ public void onCreate() {
     @Override
 public int onStartCommand(Intent intent, int flags, int startId) {
     m_strDownLoadUrl = intent.getStringExtra(PARAM_NAME_DOWNLOAD_URL);
-    m_strAPKFIleName = intent.getStringExtra(PARAM_NAME_APK_FILENAME);
+    m_strAPKFileName = intent.getStringExtra(PARAM_NAME_APK_FILENAME);
     m_strTitleName = getApplicationContext().getResources().getString(R.string.app_name);
 
     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
         m_updateDir = new File(Environment.getExternalStorageDirectory(), APK_DOWNLOAD_DIR);
-        m_updateFile = new File(m_updateDir.getPath(), m_strAPKFIleName);
+        m_updateFile = new File(m_updateDir.getPath(), m_strAPKFileName);
     }
 
     m_updateNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -120,8 +120,6 @@ public void onDestroy() {
     private Handler updateHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            Uri uri;
-            Intent installIntent;
             switch (msg.what) {
                 case 0:
                     if (m_onProgressListener == null) {
@@ -133,8 +131,8 @@ public void onDestroy() {
                     break;
                 case 1:
                     if (m_onProgressListener == null) {
-                        uri = Uri.fromFile(m_updateFile);
-                        installIntent = new Intent(Intent.ACTION_VIEW);
+                        Uri uri = Uri.fromFile(m_updateFile);
+                        Intent installIntent = new Intent(Intent.ACTION_VIEW);
                         installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
                         m_updatePendingIntent = PendingIntent.getActivity(updateAPPService.this, 0, installIntent, 0);
                         m_updateNotification = notification(NOTIFICATION_SUCCEED_MSG);
@@ -186,10 +184,10 @@ public void onDestroy() {
                 throw new Exception(String.format("ResponseCode: %d fail", httpConnection.getResponseCode()));
             }
             fos = new FileOutputStream(saveFile, false);
-            byte[] bufer = new byte[4096];
+            byte[] buffer = new byte[4096];
             int iReadSize;
-            while ((iReadSize = stream.read(bufer)) > 0) {
-                fos.write(bufer, 0, iReadSize);
+            while ((iReadSize = stream.read(buffer)) > 0) {
+                fos.write(buffer, 0, iReadSize);
                 lTotalSize += iReadSize;
 
                 // Without a known length (-1, or 0) there is no percentage to report.

@@ -30,7 +30,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Labels for the test and production networks.
      */
-    private static final String[] STRS = {"测试网", "正式网"};
+    private static final String[] NETWORK_NAMES = {"测试网", "正式网"};
     @BindView(R.id.iv_logo)
     ImageView mIvLogo;
     @BindView(R.id.et_account)

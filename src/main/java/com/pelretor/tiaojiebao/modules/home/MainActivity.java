@@ -62,10 +62,10 @@ public class MainActivity extends TabActivityBase<IPatternLayoutInfo> {
 	 * The cast holds only when index selects the MyApplyActivity tab, which is index 1 in
 	 * addUseTab. Any other index throws ClassCastException.
 	 */
-	public void setCurrentTab(int index, String str) {
+	public void setCurrentTab(int index, String searchContent) {
 		getTabHost().setCurrentTab(index);
 		MyApplyActivity activity = (MyApplyActivity) getCurrentActivity();
-		activity.setSearchContent(str);
+		activity.setSearchContent(searchContent);
 	}
     
     
@@ -136,7 +136,7 @@ public class MainActivity extends TabActivityBase<IPatternLayoutInfo> {
      */
     @Override
     public void finishFromChild(Activity child) {
-        Behaviors.confirmMessage(MainActivity.this, null, Integer.valueOf(R.string.text_common_exit_remind),
+        Behaviors.confirmMessage(MainActivity.this, null, R.string.text_common_exit_remind,
                 new DialogInterface.OnClickListener() {
 
                     @Override
@@ -161,8 +161,8 @@ public class MainActivity extends TabActivityBase<IPatternLayoutInfo> {
     private void addTab(String tag, int iconId, int nameId, Class<?> cls) {
         // Each tab hosts a full activity started from an Intent for cls. Its indicator is a view
         // inflated from tab_main.
-        TabHost mTabHost = getTabHost();
-        TabHost.TabSpec tabSpec = mTabHost.newTabSpec(tag);
+        TabHost tabHost = getTabHost();
+        TabHost.TabSpec tabSpec = tabHost.newTabSpec(tag);
         tabSpec.setContent(new Intent(this, cls));
 
         View view = AppApplication.getInstance().getCenters().getSystemServiceCenter().getLayoutInflater(this)
@@ -174,7 +174,7 @@ public class MainActivity extends TabActivityBase<IPatternLayoutInfo> {
         LinearLayout rl = (LinearLayout) view.findViewById(R.id.ll);
         // The indicator view is inflated fresh for each tab, so no view is shared between tabs.
         tabSpec.setIndicator(view);
-        mTabHost.addTab(tabSpec);
+        tabHost.addTab(tabSpec);
     }
 
     /**

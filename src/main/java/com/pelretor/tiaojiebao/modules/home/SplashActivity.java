@@ -33,8 +33,8 @@ public class SplashActivity extends NormalActivityBase<AppPatternLayoutInfo> {
 	 * The destination is handed from comeToMe to the new instance through this static field, not
 	 * through an Intent extra.
 	 */
-	private static Intent pendingTending;
-	private Intent tending;
+	private static Intent pendingDestination;
+	private Intent destination;
 	/**
 	 * Created during construction, so messages run on that thread's looper; after the delay it
 	 * opens the stored destination, or MainActivity when there is none, then closes the splash.
@@ -43,11 +43,11 @@ public class SplashActivity extends NormalActivityBase<AppPatternLayoutInfo> {
 		@Override
 		public void handleMessage(Message msg) {
 			// Cleared first so a later splash cannot reuse the old destination.
-			pendingTending = null;
-			if (tending == null) {
+			pendingDestination = null;
+			if (destination == null) {
 				MainActivity.comeToMe(getActivity());
 			} else {
-				startActivity(tending);
+				startActivity(destination);
 			}
 			finish();
 		}
@@ -57,16 +57,16 @@ public class SplashActivity extends NormalActivityBase<AppPatternLayoutInfo> {
 	 * 加载SplashActivity
 	 *
 	 * @param context 上下文
-	 * @param tending 目的地
+	 * @param destination 目的地
 	 */
-	public static void comeToMe(Context context, Intent tending) {
+	public static void comeToMe(Context context, Intent destination) {
 		ExceptionUtil.assertArgumentNotNull(context, "context");
 		Intent intent = new Intent(context, SplashActivity.class);
 		// Needed when the context is not an activity, which cannot start one otherwise.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Set before starting so the instance finds it when its layout is applied; a second call
 		// before that overwrites the first destination.
-		pendingTending = tending;
+		pendingDestination = destination;
 		context.startActivity(intent);
 	}
 
@@ -90,7 +90,7 @@ public class SplashActivity extends NormalActivityBase<AppPatternLayoutInfo> {
 			@Override
 			public void onEvent(IActivityExtender sender, StateEventArgs<Bundle> args) {
 				// Copied into the instance so the clearing of the static field does not lose it.
-				tending = pendingTending;
+				destination = pendingDestination;
 			}
 		});
 		forDestroy().add(this, new ActivityCommonEventListenerBase() {

@@ -59,9 +59,9 @@ public class ServiceDetailActivity extends BaseActivity {
 		}
 	}
 
-	public static void launchMe(Activity fromActivity, Dept infos) {
+	public static void launchMe(Activity fromActivity, Dept dept) {
 		Intent intent = new Intent(fromActivity, ServiceDetailActivity.class);
-		intent.putExtra(INTENT_INFOS, infos);
+		intent.putExtra(INTENT_INFOS, dept);
 		fromActivity.startActivityForResult(intent, 0);
 	}
 

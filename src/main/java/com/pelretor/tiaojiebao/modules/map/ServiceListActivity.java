@@ -94,12 +94,12 @@ public class ServiceListActivity extends BaseActivity {
 			mDatas.clear();
 		}
 
-		for (Dept service : mAllDatas) {
-				if(service.getService_point()!=null){
-					if (service.getService_point().getService_name().contains(mEtSearch.getText().toString())) {
-						mDatas.add(service);
-					} else if (service.getService_point().getSvr_address().contains(mEtSearch.getText().toString())) {
-						mDatas.add(service);
+		for (Dept dept : mAllDatas) {
+				if(dept.getService_point()!=null){
+					if (dept.getService_point().getService_name().contains(mEtSearch.getText().toString())) {
+						mDatas.add(dept);
+					} else if (dept.getService_point().getSvr_address().contains(mEtSearch.getText().toString())) {
+						mDatas.add(dept);
 					}
 				}
 		}

@@ -351,12 +351,12 @@ public class MyApplyDetailActivity extends BaseActivity
      * The dispute is required, since initView reads it without a check. Request code 33400 is used
      * when none is given.
      */
-    public static void launchMe(Activity fromActivity, Integer requestCode, Dispute mApplyDetail)
+    public static void launchMe(Activity fromActivity, Integer requestCode, Dispute dispute)
     {
         ExceptionUtil.assertArgumentNotNull(fromActivity, "fromActivity");
         Intent intent = new Intent(fromActivity, MyApplyDetailActivity.class);
 
-        intent.putExtra(INTENT_APPLY, mApplyDetail);
+        intent.putExtra(INTENT_APPLY, dispute);
         fromActivity.startActivityForResult(intent, requestCode == null ? 33400 : requestCode);
     }
 }

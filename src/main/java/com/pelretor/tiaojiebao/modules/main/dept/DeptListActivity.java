@@ -49,10 +49,9 @@ public class DeptListActivity extends BaseActivity implements BaseQuickAdapter.R
 
     private static final int PAGE_SIZE = 10;
     /**
-     * Despite its name, this is sent as b_row and advanced by rows received, so it acts as a row
-     * offset.
+     * Sent as b_row and advanced by rows received: the first row of the next request.
      */
-    private int mCurrentPageNo = 1;
+    private int mBeginRow = 1;
 
     DeptAdapter mAdapter;
     TextView mRightBtn;
@@ -68,7 +67,7 @@ public class DeptListActivity extends BaseActivity implements BaseQuickAdapter.R
         return new AppPatternLayoutInfo() {
             @Override
             public View createRightNavigation(FrameLayout layout) {
-                View mRightBtn;
+                View rightView;
                 // The service-type extra must be set, or equals() here throws. launchMe always
                 // sets it.
                 if (getIntent().getStringExtra(INTENT_SERVICE_TYPE).equals(DeptActivity.ORG_TYPE[1])) {
@@ -91,19 +90,19 @@ public class DeptListActivity extends BaseActivity implements BaseQuickAdapter.R
                                             }
                                             // A new filter restarts from the first row, which also
                                             // clears the shown list in getPageData.
-                                            mCurrentPageNo = 1;
+                                            mBeginRow = 1;
                                             getPageData();
                                         }
                                     }).show();
 
                         }
                     });
-                    mRightBtn = DeptListActivity.this.mRightBtn;
+                    rightView = DeptListActivity.this.mRightBtn;
                 } else {
-                    mRightBtn = super.createRightNavigation(layout);
+                    rightView = super.createRightNavigation(layout);
                 }
 
-                return mRightBtn;
+                return rightView;
             }
         };
     }
@@ -167,12 +166,12 @@ public class DeptListActivity extends BaseActivity implements BaseQuickAdapter.R
 
         // mShowingDepts is the list the adapter was built on. Clearing it here makes a first-row
         // fetch replace the rows rather than append to them.
-        if (mCurrentPageNo == 1) {
+        if (mBeginRow == 1) {
             mShowingDepts.clear();
             mAdapter.notifyDataSetChanged();
         }
         // An answer to an older filter or offset than the current one is dropped.
-        final int pageNo = mCurrentPageNo;
+        final int beginRow = mBeginRow;
         final String deptCode = mDeptCode;
 
         // Request body is built by hand. Values go in unescaped, so a quote in a value changes the
@@ -180,7 +179,7 @@ public class DeptListActivity extends BaseActivity implements BaseQuickAdapter.R
         final String data = String.format(
                 "{\"service_type\":\"%s\",\"b_row\":%d,\"row_cnt\":%d,\"dept_code\":\"%s\"}",
                 getIntent().getStringExtra(INTENT_SERVICE_TYPE),
-                mCurrentPageNo,
+                mBeginRow,
                 PAGE_SIZE, mDeptCode);
         OkHttpClientManager.postAsyn(Constants.ApiService.GET_SERVICE_POINTS_LIST_BY_TYPE,data, new OkHttpClientManager.ResultCallback<HttpResult>() {
             @Override
@@ -191,7 +190,7 @@ public class DeptListActivity extends BaseActivity implements BaseQuickAdapter.R
 
             @Override
             public void onResponse(HttpResult response) {
-                if (pageNo != mCurrentPageNo || !deptCode.equals(mDeptCode)) {
+                if (beginRow != mBeginRow || !deptCode.equals(mDeptCode)) {
                     return;
                 }
                 if (response.getCode() == 1) {
@@ -200,7 +199,7 @@ public class DeptListActivity extends BaseActivity implements BaseQuickAdapter.R
                     if (ListUtils.isNotEmpty(depts)) {
                         // Advances by rows actually received. Starting at 1, a full page of 10
                         // makes the next request start at 11.
-                        mCurrentPageNo += depts.size();
+                        mBeginRow += depts.size();
                         mAdapter.addData(depts);
                         mAdapter.loadMoreComplete();
                     } else {
