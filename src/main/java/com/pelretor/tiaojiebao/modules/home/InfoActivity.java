@@ -45,7 +45,7 @@ public class InfoActivity extends BaseActivity {
     protected AppPatternLayoutInfo getAppPatternLayoutInfo() {
         // The back arrow reports RESULT_OK whether or not anything was saved, so the caller's OK
         // handling runs either way.
-        AppPatternLayoutInfo info = new AppPatternLayoutInfo() {
+        return new AppPatternLayoutInfo() {
 
             @Override
             public View createLeftNavigation(FrameLayout container) {
@@ -61,8 +61,6 @@ public class InfoActivity extends BaseActivity {
                 return iv;
             }
         };
-
-        return info;
     }
 
     @Override

@@ -115,7 +115,7 @@ public class MapActivity extends AppCompatActivity implements View.OnClickListen
 		// onRequestPermissionsResult. Until then mAMap stays null.
 		if (mPermission.size() != 0) {
 
-			ActivityCompat.requestPermissions(this, (String[]) mPermission.toArray(new String[mPermission.size()]), PERMISSION_REQUEST_CODE);
+			ActivityCompat.requestPermissions(this, mPermission.toArray(new String[mPermission.size()]), PERMISSION_REQUEST_CODE);
 		} else {
 			initMap();
 			initLocation();

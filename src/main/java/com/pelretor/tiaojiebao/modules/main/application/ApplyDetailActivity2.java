@@ -421,7 +421,7 @@ public class ApplyDetailActivity2 extends BaseActivity implements View.OnClickLi
         if (mXzsStreetNames != null && mXzsStreetNames.size() > 0) {
             SearchActivity.launchMe(getActivity(), SearchActivity.TYPE_STREET, mXzsStreetNames);
         } else {
-            com.pelretor.util.T.showShort("暂无街道信息");
+            T.showShort("暂无街道信息");
         }
     }
 
@@ -429,7 +429,7 @@ public class ApplyDetailActivity2 extends BaseActivity implements View.OnClickLi
         if (mXzsCommNames != null && mXzsCommNames.size() > 0) {
             SearchActivity.launchMe(getActivity(), SearchActivity.TYPE_COMM, mXzsCommNames);
         } else {
-            com.pelretor.util.T.showShort("暂无居委信息");
+            T.showShort("暂无居委信息");
         }
     }
 

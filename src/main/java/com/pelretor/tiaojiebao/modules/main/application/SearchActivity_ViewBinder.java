@@ -10,8 +10,6 @@ import butterknife.internal.ViewBinder;
  */
 public final class SearchActivity_ViewBinder implements ViewBinder<SearchActivity> {
     @Override public Unbinder bind(Finder finder, SearchActivity target, Object source) {
-        SearchActivity_ViewBinding viewBinding =
-                new SearchActivity_ViewBinding<>(target, finder, source);
-        return viewBinding;
+        return new SearchActivity_ViewBinding<>(target, finder, source);
     }
 }

@@ -10,8 +10,6 @@ import butterknife.internal.ViewBinder;
  */
 public final class DeptActivity_ViewBinder implements ViewBinder<DeptActivity> {
     @Override public Unbinder bind(Finder finder, DeptActivity target, Object source) {
-        DeptActivity_ViewBinding viewBinding =
-                new DeptActivity_ViewBinding<>(target, finder, source);
-        return viewBinding;
+        return new DeptActivity_ViewBinding<>(target, finder, source);
     }
 }

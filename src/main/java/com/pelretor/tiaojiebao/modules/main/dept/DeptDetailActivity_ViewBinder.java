@@ -10,8 +10,6 @@ import butterknife.internal.ViewBinder;
  */
 public final class DeptDetailActivity_ViewBinder implements ViewBinder<DeptDetailActivity> {
     @Override public Unbinder bind(Finder finder, DeptDetailActivity target, Object source) {
-        DeptDetailActivity_ViewBinding viewBinding =
-                new DeptDetailActivity_ViewBinding<>(target, finder, source);
-        return viewBinding;
+        return new DeptDetailActivity_ViewBinding<>(target, finder, source);
     }
 }

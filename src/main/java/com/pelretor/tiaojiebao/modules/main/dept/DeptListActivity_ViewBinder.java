@@ -10,8 +10,6 @@ import butterknife.internal.ViewBinder;
  */
 public final class DeptListActivity_ViewBinder implements ViewBinder<DeptListActivity> {
     @Override public Unbinder bind(Finder finder, DeptListActivity target, Object source) {
-        DeptListActivity_ViewBinding viewBinding =
-                new DeptListActivity_ViewBinding<>(target, finder, source);
-        return viewBinding;
+        return new DeptListActivity_ViewBinding<>(target, finder, source);
     }
 }
