@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 24 and 25: the network state receiver and the reporting of failed tasks. */
+/** The network state receiver and the reporting of failed tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
 

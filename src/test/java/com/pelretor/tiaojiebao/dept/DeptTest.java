@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: the organisation lists, their details and the mediators. */
+/** The organisation lists, their details and the mediators. */
 @RunWith(RobolectricTestRunner.class)
 public class DeptTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 to 9, 21 and 22: the account screens and the Me tab with what it opens. */
+/** The account screens and the Me tab with what it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

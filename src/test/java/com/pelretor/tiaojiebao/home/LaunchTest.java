@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 and 2: the launch through the splash, the entry guard and the main screen. */
+/** The launch through the splash, the entry guard and the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16 and 17: the map of organisations, its searches, its list of points and the route. */
+/** The map of organisations, its searches, its list of points and the route. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
     private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
@@ -142,7 +142,7 @@ public class MapTest {
         assertEquals("部门：陆家嘴街道人民调解委员会", ((TextView) user.findViewById(R.id.tv_dept)).getText().toString());
     }
 
-    /** Job 17: from the fix to the marker, both marked and framed; with no fix the destination alone. */
+    /** The route: from the fix to the marker, both marked and framed; with no fix the destination alone. */
     @Test
     public void routeFromFixOrToDestinationAlone() throws Exception {
         RouteActivity route = route(openMap(FIX, true));
